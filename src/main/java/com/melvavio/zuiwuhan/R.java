@@ -1,0 +1,4 @@
+package com.melvavio.zuiwuhan;
+
+public final class R {
+}

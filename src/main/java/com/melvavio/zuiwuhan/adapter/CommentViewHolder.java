@@ -1,0 +1,23 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.widget.TextView;
+
+import com.torrovel.common_lib.client.selview.RoundImageView;
+
+/**
+ * Holds one comment row's views; the owning adapter is fixed at construction.
+ */
+public class CommentViewHolder {
+	RoundImageView avatar;
+	TextView commentView;
+	TextView contentView;
+	TextView sourceView;
+	TextView timeView;
+	TextView titleView;
+	TextView typeView;
+	final CommentAdapter adapter;
+
+	public CommentViewHolder(CommentAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

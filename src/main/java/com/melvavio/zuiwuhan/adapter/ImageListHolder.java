@@ -1,0 +1,17 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one comment content row; each item shows only one of them.
+ */
+public class ImageListHolder {
+	TextView captionView;
+	ImageView imageView;
+	final CommentAdapter2 adapter;
+
+	public ImageListHolder(CommentAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+}

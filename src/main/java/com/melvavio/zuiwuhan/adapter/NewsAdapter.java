@@ -1,0 +1,60 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.R;
+import com.melvavio.zuiwuhan.model.VoterStats;
+import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
+import com.torrovel.common_lib.client.common.prefs.AppSettings;
+import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
+import com.torrovel.common_lib.client.selview.RoundImageView;
+
+import java.util.List;
+
+public class NewsAdapter extends ListDataAdapter<VoterStats> {
+    private NewsViewHolder holder = null;
+
+    public NewsAdapter(Context c, List<VoterStats> lists) {
+        super(c, lists);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            holder = new NewsViewHolder(this);
+            convertView = inflateView(R.layout.list_item_news, null);
+
+            holder.avatar = (RoundImageView) convertView.findViewById(R.id.news_avatar);
+            holder.nickname = (TextView) convertView.findViewById(R.id.nickname);
+            holder.subtitle = (TextView) convertView.findViewById(R.id.news_subtitle);
+            holder.title = (TextView) convertView.findViewById(R.id.news_title);
+            holder.summary = (TextView) convertView.findViewById(R.id.summary);
+            holder.originalText = (TextView) convertView.findViewById(R.id.original_text);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (NewsViewHolder) convertView.getTag();
+        }
+
+        VoterStats item = getItem(position);
+        ImageLoaderHelper.displayImage(context, holder.avatar, AppSettings.getUserHead(), R.drawable.personal_head);
+        holder.nickname.setText(AppSettings.getUserName());
+        holder.subtitle.setText(AppSettings.getUserSchool());
+        holder.title.setText(item.getAvatar());
+        holder.summary.setText(item.getName());
+
+        if (item.getTotal() == 0) {
+            holder.originalText.setText("原文: " + item.getSchool());
+        } else {
+            holder.originalText.setText("原文: " + item.getAddress());
+        }
+
+        holder.originalText.setOnClickListener(new NewsClickListener(this, item));
+        holder.avatar.setOnClickListener(new PersonalClickListener(this));
+        return convertView;
+    }
+
+}

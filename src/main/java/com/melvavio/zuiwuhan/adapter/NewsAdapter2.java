@@ -1,0 +1,131 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.R;
+import com.melvavio.zuiwuhan.cache.NewsCacheDao;
+import com.melvavio.zuiwuhan.model.VoteProject;
+import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
+import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
+
+import java.util.List;
+
+/**
+ * Lists VoteProject items in one of two row layouts and grays the titles of items already read.
+ */
+public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
+	private final int TYPE_COUNT = 2;
+	private final int TYPE_NEWS = 0;
+	private final int TYPE_IMAGE = 1;
+	private LayoutInflater inflater;
+	private int highlightPosition = -1;
+	public NewsCacheDao readRecordDao;
+	private int viewType;
+
+	public NewsAdapter2(Context context, List<VoteProject> items) {
+		super(context, items);
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Each adapter opens its own read-record DAO on the given context.
+		readRecordDao = new NewsCacheDao(context);
+	}
+
+	public int getHighlightPosition() {
+		return highlightPosition;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return TYPE_COUNT;
+	}
+
+	/**
+	 * highlightPosition stays -1 in this class, so every position reports TYPE_NEWS.
+	 */
+	@Override
+	public int getItemViewType(int position) {
+		return position == getHighlightPosition() ? TYPE_IMAGE : TYPE_NEWS;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// The layout follows the item's total: 0 picks the plain news row, any other value picks
+		// the top row.
+		if (getItem(position).getTotal()==0) {
+			viewType = 0;
+		} else {
+			viewType = 1;
+		}
+		// convertView is not reused; a new row is inflated every time
+		View vi = null;
+		NewsItemHolder holder = null;
+		NewsTopHolder holder2 = null;
+		if (viewType == 0) {
+			// vi is always null at this point, so a row is inflated on every call and the else
+			// branch never runs.
+			if (vi == null) {
+				holder = new NewsItemHolder(this);
+				vi = inflateView(R.layout.news_adapter_group, null);
+				holder.image = (ImageView) vi.findViewById(R.id.news_pic);
+				holder.titleView = (TextView) vi.findViewById(R.id.news_title);
+				holder.dateView = (TextView) vi.findViewById(R.id.news_date);
+				holder.commentView = (TextView) vi
+						.findViewById(R.id.news_comment);
+				vi.setTag(holder);
+			} else {
+				holder = (NewsItemHolder) vi.getTag();
+			}
+			VoteProject item = getItem(position);
+			ImageLoaderHelper.displayImage(context, holder.image,
+					"http://203.0.113.10:8090" + item.getTitle(), R.drawable.ic_default);
+			// Read items are shown in gray; the lookup uses the id as text together with the
+			// summary.
+			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
+				holder.titleView.setTextColor(context.getResources().getColor(
+						R.color.gray_color));
+			else
+				holder.titleView.setTextColor(context.getResources().getColor(
+						R.color.black));
+			// The heading shows the description, not the title.
+			holder.titleView.setText(item.getDescription());
+			holder.dateView.setText(item.getSendTime());
+			// The count gets a suffix, so a count of 5 shows "5评论".
+			holder.commentView.setText(item.getCount() + "评论");
+		} else {
+			if (vi == null) {
+				holder2 = new NewsTopHolder(this);
+				vi = inflateView(R.layout.news_top_adapter_group, null);
+				holder2.image = (ImageView) vi.findViewById(R.id.news_top_pic);
+				holder2.titleView = (TextView) vi
+						.findViewById(R.id.news_top_title);
+				holder2.dateView = (TextView) vi
+						.findViewById(R.id.news_top_date);
+				holder2.commentView = (TextView) vi
+						.findViewById(R.id.news_top_comment);
+				vi.setTag(holder2);
+			} else {
+				holder2 = (NewsTopHolder) vi.getTag();
+			}
+			VoteProject item = getItem(position);
+			ImageLoaderHelper.displayImage(context, holder2.image,
+					"http://203.0.113.10:8090" + item.getTitle(), R.drawable.ic_default);
+			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
+				holder2.titleView.setTextColor(context.getResources().getColor(
+						R.color.gray_color));
+			else
+				holder2.titleView.setTextColor(context.getResources().getColor(
+						R.color.black));
+			holder2.titleView.setText(item.getDescription());
+			holder2.dateView.setText(item.getSendTime());
+			holder2.commentView.setText(item.getCount() + "评论");
+		}
+		return vi;
+
+	}
+
+}

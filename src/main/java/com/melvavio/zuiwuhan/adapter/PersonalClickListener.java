@@ -1,0 +1,20 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvavio.zuiwuhan.ui.PersonalActivity;
+
+class PersonalClickListener implements View.OnClickListener {
+	final NewsAdapter adapter;
+
+	PersonalClickListener(NewsAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.context.startActivity(new Intent(adapter.context, PersonalActivity.class));
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.model.VoteMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SupportClickListener implements View.OnClickListener{
+    final CommentAdapter adapter;
+    private final VoteMessage item;
+
+    SupportClickListener(CommentAdapter adapter, VoteMessage item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!adapter.supportRequesting) {
+            adapter.supportRequesting = true;
+            try {
+                JSONObject object = new JSONObject();
+                object.put("mid", item.getMid());
+                String json = object.toString();
+                // count and view of the clicked row, not of the last bound one
+                adapter.supportCount = item.getTread();
+                adapter.postSupport(json, (TextView) v);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.os.Message;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.webservice.SoapClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Calls MessageTread for one news id off the main thread, then hands the reply to the adapter's
+ * handler tagged 136.
+ */
+class SupportRequestTask extends Thread {
+	final CommentAdapter adapter;
+	private final TextView textView;
+	private final String newsId;
+
+	SupportRequestTask(CommentAdapter adapter, String newsId, TextView textView) {
+		this.adapter = adapter;
+		this.newsId = newsId;
+		this.textView = textView;
+	}
+
+	public void run() {
+		String response = SoapClient.callSoapMethod("data", this.newsId,
+				"MessageTread", "return");
+		// obtainMessage takes a pooled Message already bound to that handler.
+		Message message = this.adapter.handler.obtainMessage();
+		message.what = 136;
+		// the handler gets the view to update together with the response
+		Map map = new HashMap();
+		map.put(this.textView, response);
+		message.obj = map;
+		this.adapter.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,26 @@
+package com.melvavio.zuiwuhan.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvavio.zuiwuhan.model.VoteSummary;
+import com.melvavio.zuiwuhan.ui.LookVoteResultActivity;
+
+class VoteClickListener implements View.OnClickListener {
+	final VoteAdapter adapter;
+	private final int position;
+
+	VoteClickListener(VoteAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		VoteSummary item = adapter.getItem(position);
+		Intent intent = new Intent(adapter.context, LookVoteResultActivity.class);
+		intent.putExtra("vid", item.getVotes());
+		adapter.context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.melvavio.zuiwuhan.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvavio.zuiwuhan.model.UserProfile;
+import com.melvavio.zuiwuhan.ui.BannerNewsActivity;
+
+class BannerClickListener implements View.OnClickListener {
+	final BannerPagerAdapter adapter;
+	private final int position;
+
+	BannerClickListener(BannerPagerAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.fragment.activity,
+				BannerNewsActivity.class);
+		// The position indexes banners directly and the entry is cast to UserProfile.
+		intent.putExtra("id", ((UserProfile) adapter.fragment.banners.get(position)).getId());
+		adapter.fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,109 @@
+package com.melvavio.zuiwuhan.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.h.DescGComparator;
+
+class HomeMessageHandler extends Handler {
+	final HomeFragment fragment;
+
+	HomeMessageHandler(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 17:
+			// Case 17 is the hot list reply from HotListLoader. Both lists are cleared before
+			// parsing, so a failed parse leaves them empty.
+			fragment.headerLayout.setVisibility(View.GONE);
+			fragment.refreshLayout.setVisibility(View.VISIBLE);
+			String soapResult = (String) msg.obj;
+			if (soapResult != null) {
+				try {
+					fragment.pageList.clear();
+					fragment.hotList.clear();
+					JSONObject jsonObj = new JSONObject(soapResult);
+					JSONArray jsonArray = jsonObj.getJSONArray("zwh");
+					if (jsonArray != null && jsonArray.length() > 0) {
+						for (int i = 0; i < jsonArray.length(); i++) {
+							JSONObject obj = jsonArray.getJSONObject(i);
+							VoteProject project = new VoteProject();
+							project.setId(obj.getInt("aid"));
+							project.setCover(obj.getString("filepath"));
+							// JSON fields are stored into setters with different names; the cache
+							// insert below reads them back through the matching getters.
+							project.setTitle(obj.getString("thumbpath"));
+							project.setCount(obj.getInt("messagenum"));
+							project.setLink(obj.getString("sendtime"));
+							project.setSendTime(obj.getString("subtitle"));
+							project.setDescription(obj.getString("title"));
+							// Summary "8" tags these as hot items, the same type key used for the
+							// cache.
+							project.setSummary("8");
+							fragment.hotList.add(project);
+						}
+						if (fragment.hotList.size() > 0) {
+							Collections.sort(fragment.hotList,
+									new DescGComparator());
+							fragment.showPage(10, 0);
+							// The cache for type "8" is replaced by at most the first 10 sorted
+							// items, which is the same as the first page.
+							fragment.newsCache.deleteByType("8");
+							if (fragment.hotList.size() <= 10) {
+								for (VoteProject entity : fragment.hotList) {
+									fragment.newsCache.insert(entity.getId() + "", "8",
+											entity.getCover(), entity.getDescription(),
+											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
+								}
+							} else {
+								for (int i = 0; i < 10; i++) {
+									VoteProject entity = fragment.hotList.get(i);
+									fragment.newsCache.insert(entity.getId() + "", "8",
+											entity.getCover(), entity.getDescription(),
+											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
+								}
+							}
+						} else
+							fragment.showToast("加载数据失败");
+					}
+				} catch (Exception e) {
+				}
+			}
+			break;
+		// Case 1365 is the stats reply from VoteStatsLoader. A null reply resets the counters to
+		// 0, but a parse failure leaves them unchanged.
+		case 1365:
+			String soapResult1 = (String) msg.obj;
+			if (soapResult1 != null) {
+				try {
+					JSONObject jsonObj = new JSONObject(soapResult1);
+					JSONObject obj = jsonObj.getJSONObject("zwh");
+					fragment.voteCountView.setText("投票 " + obj.getInt("vnumber"));
+					fragment.commentCountView
+							.setText("评论 " + obj.getInt("mnumber"));
+					fragment.collectCountView.setText("收藏"
+							+ obj.getInt("cnumber"));
+				} catch (Exception e) {
+				}
+			} else {
+				fragment.voteCountView.setText("投票 0");
+				fragment.commentCountView.setText("评论 0");
+				fragment.collectCountView.setText("收藏0");
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

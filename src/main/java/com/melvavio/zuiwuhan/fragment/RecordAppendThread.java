@@ -1,0 +1,29 @@
+package com.melvavio.zuiwuhan.fragment;
+
+import android.os.Message;
+
+import com.melvavio.zuiwuhan.webservice.SoapClient;
+
+/**
+ * Appends a record for a uid and posts the raw reply as message 546 to the host handler.
+ */
+class RecordAppendThread extends Thread {
+	
+	final VoteDetailFragment host;
+	private final String uid;
+
+	RecordAppendThread(VoteDetailFragment poll, String uid) {
+		this.host = poll;
+		this.uid = uid;
+	}
+
+	@Override
+	public void run() {
+		// Blocking network call, which is why it runs on its own thread.
+		String voteDetails = SoapClient.callSoapMethod("data", uid, "RecordAppendUID", "return");
+		Message msg = host.handler.obtainMessage();
+		msg.what = 546;
+		msg.obj = voteDetails;
+		host.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,29 @@
+package com.melvavio.zuiwuhan.fragment;
+
+import android.os.Message;
+
+import com.melvavio.zuiwuhan.webservice.SoapClient;
+
+/**
+ * Verifies a uid against the service and posts the raw reply to the host handler as message 273.
+ */
+class VerifyUidThread extends Thread {
+	
+	final VoteDetailFragment host;
+	private final String uid;
+
+	VerifyUidThread(VoteDetailFragment poll, String uid) {
+		this.host = poll;
+		this.uid = uid;
+	}
+
+	@Override
+	public void run() {
+		// Runs off the main thread; the reply reaches the UI only through the handler.
+		String voteDetails = SoapClient.callSoapMethod("data", uid, "VoteVerifyUID", "return");
+		Message msg = host.handler.obtainMessage();
+		msg.what = 273;
+		msg.obj = voteDetails;
+		host.handler.sendMessage(msg);
+	}
+}

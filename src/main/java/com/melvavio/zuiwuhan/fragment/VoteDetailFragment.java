@@ -1,0 +1,272 @@
+package com.melvavio.zuiwuhan.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.R;
+import com.melvavio.zuiwuhan.adapter.CommentAdapter2;
+import com.melvavio.zuiwuhan.adapter.OptionAdapter;
+import com.melvavio.zuiwuhan.model.ContentItem;
+import com.melvavio.zuiwuhan.model.VoteOption;
+import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
+import com.torrovel.common_lib.client.common.prefs.AppSettings;
+import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
+import com.torrovel.common_lib.client.selview.MyListView;
+import com.torrovel.common_lib.client.selview.MyScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 投票详情
+ */
+public class VoteDetailFragment extends CacheFragment implements View.OnClickListener {
+	RelativeLayout rootLayout;
+	MyScrollView scrollView;
+	TextView summaryView, titleView, sourceView, authorView, voteCountView,
+			commentCountView, viewCountView;
+	private MyListView optionList;
+	private LinearLayout optionContainer;
+
+	private FrameLayout itemContainer;
+	private TextView itemTitleView, itemDescView,
+			itemCountView;
+	private ImageView itemImageView;
+
+	private MyListView commentList;
+	private MyListView replyList;
+	/** 提交按钮 */
+	Button submitButton;
+	List<ContentItem> comments = new ArrayList<ContentItem>();
+	/** 选项列表 */
+	List<VoteOption> options = new ArrayList<VoteOption>();
+	List<ContentItem> replyItems = new ArrayList<ContentItem>();
+	/** 已选择的投票项ID */
+	int selectedVoteId = -1;
+	/** 选择的投票选项 */
+	VoteOption selectedOption;
+	/** 回复列表显示控制 */
+	private boolean replyListVisible = true;
+	private CommentAdapter2 commentAdapter;
+	private OptionAdapter optionAdapter;
+	/**
+	 * Set only on a direct button press. After a login result, castVote runs without setting it.
+	 */
+	boolean hasVoted = false;
+	Handler handler = new VoteHandler(this);
+
+	private void initViews() {
+		rootLayout = (RelativeLayout) findView(R.id.layout_load);
+		scrollView = (MyScrollView) findView(R.id.sv_content);
+		summaryView = (TextView) findView(R.id.tv_summary);
+
+		titleView = (TextView) findView(R.id.tv_title);
+		sourceView = (TextView) findView(R.id.tv_time);
+		optionList = (MyListView) findView(R.id.activity_list);
+		authorView = (TextView) findView(R.id.tv_author);
+		optionContainer = (LinearLayout) findView(R.id.options_container);
+		voteCountView = (TextView) findView(R.id.tv_xuan_count);
+		commentCountView = (TextView) findView(R.id.tv_comment_count);
+		viewCountView = (TextView) findView(R.id.tv_view_count);
+		commentList = (MyListView) findView(R.id.comment_list);
+		submitButton = (Button) findView(R.id.btn_submit_comment);
+		replyList = (MyListView) findView(R.id.reply_list);
+		submitButton.setOnClickListener(this);
+		findView(R.id.textView6).setOnClickListener(this);
+		// The button label depends on login state and the stored join-vote flag. It is set once
+		// here, not on resume.
+		if (AppSettings.isLoginApp()) {
+			submitButton.setText(getString(R.string.vote_selected_hint));
+			if (AppSettings.isJoinVote()) {
+				submitButton
+						.setText(getString(R.string.vote_has_vote_hint));
+			}
+		} else {
+			submitButton.setText(getString(R.string.vote_not_login_hint));
+		}
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_vote_details, container, false);
+		return view;
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 0
+				&& resultCode == 1) {
+			// Returning from login with result 1 submits the vote right away, if an option was
+			// already selected.
+			castVote();
+		}
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initViews();
+		loadVoteDetail();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.textView6:
+			if (replyListVisible) {
+				replyListVisible = Boolean.FALSE;
+				replyList.setVisibility(View.VISIBLE);
+			} else {
+				replyListVisible = Boolean.TRUE;
+				replyList.setVisibility(View.GONE);
+			}
+			break;
+		case R.id.btn_submit_comment:
+			if (AppSettings.isLoginApp()) {
+				hasVoted = true;
+				castVote();
+			} else if (AppSettings.isFirstLogin()) {
+				showLoginPrompt();
+			} else {
+				startActivityForResult(new Intent(activity, DialogLoginActivity.class), 0);
+			}
+			break;
+		case R.id.btn_know:
+			dismissDialog();
+			AppSettings.setFirstLogin(Boolean.FALSE);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Despite its name, this binds options to commentList through OptionAdapter, and
+	 * OptionSelector handles selection.
+	 */
+	final void refreshCommentList() {
+		if (optionAdapter != null) {
+			optionAdapter = null;
+		}
+		optionAdapter = new OptionAdapter(activity, options);
+		commentList.setAdapter(optionAdapter);
+		optionAdapter.setListener(new OptionSelector(this));
+	}
+
+	/**
+	 * Despite its name, this binds comments to optionList.
+	 */
+	final void refreshOptionList() {
+		if (commentAdapter != null) {
+			commentAdapter = null;
+		}
+		commentAdapter = new CommentAdapter2(activity, comments);
+		optionList.setAdapter(commentAdapter);
+	}
+
+	final void castVote() {
+		if (selectedVoteId != -1) {
+			try {
+				JSONObject object = new JSONObject();
+				// parseInt throws on a non-numeric stored user id. Only JSONException is caught.
+				object.put("uid", Integer.parseInt(AppSettings.getUserId()));
+				object.put("vid", selectedVoteId);
+				postVote(object.toString());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private void loadVoteDetail() {
+		new VoteCurrentThread(this).start();
+	}
+
+	/**
+	 * 提交投票信息
+	 */
+	private void postVote(String param) {
+		new VerifyUidThread(this, param).start();
+	}
+
+	/**
+	 * 提交评论
+	 */
+	private void postComment(String param) {
+		new RecordAppendThread(this, param).start();
+	}
+
+	public void showLoginPrompt() {
+		setDialogView(R.layout.dia_not_login);
+		contentView.findViewById(R.id.btn_know).setOnClickListener(this);
+		showDialog();
+	}
+
+	public void sendComment() {
+		if (selectedVoteId != -1) {
+			try {
+				JSONObject object = new JSONObject();
+				object.put("uid", Integer.parseInt(AppSettings.getUserId()));
+				// selectedOption must be set whenever selectedVoteId is not -1, or this call
+				// dereferences null.
+				object.put("oid", selectedOption.getOid());
+				object.put("vid", selectedVoteId);
+				postComment(object.toString());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+	/**
+	 * Each call appends views without clearing optionContainer, so it should run once per load.
+	 */
+	public void renderOptions() {
+		for (VoteOption entity : options) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+			params.topMargin = 20;
+			LayoutInflater i = LayoutInflater.from(activity);
+			View view = i.inflate(R.layout.vote_item,null);
+			view.setLayoutParams(params);
+			// These fields are overwritten on every pass; after the loop they point at the last
+			// option's views only.
+			itemContainer = (FrameLayout) view.findViewById(R.id.container);
+			itemTitleView = (TextView) view.findViewById(R.id.tv_vote_title);
+			itemImageView = (ImageView) view.findViewById(R.id.iv_image);
+			itemCountView = (TextView) view.findViewById(R.id.tv_author);
+			itemDescView = (TextView) view.findViewById(R.id.tv_desc);
+			itemTitleView.setText(entity.getOrganization());
+			// With no file path the image frame is hidden and the count text is never set.
+			if (TextUtils.isEmpty(entity.getFilepath())) {
+				itemContainer.setVisibility(View.GONE);
+			} else {
+				ImageLoaderHelper.displayImage(activity, itemImageView,
+						"http://203.0.113.10:8090" + entity.getFilepath(),
+						R.drawable.ic_common_default2);
+				itemCountView.setText(entity.getTitle());
+			}
+			// Eight leading spaces indent the first line of the description.
+			itemDescView.setText("        " + entity.getContent());
+			optionContainer.addView(view);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.melvavio.zuiwuhan.model.Voter;
+
+/**
+ * 点击条目监听
+ *
+ */
+class CollectionItemClickListener implements AdapterView.OnItemClickListener {
+
+    final CollectionNewsActivity activity;
+
+    CollectionItemClickListener(CollectionNewsActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        Voter item = (Voter) activity.adapter.getItem(position);
+        Intent intent;
+
+        if (item.getVotes() == 0) {
+            //news
+            intent = new Intent(activity.activity, NewsDetailsActivity.class);
+            intent.putExtra("id", item.getId());
+        } else {
+            //banner
+            intent = new Intent(activity.activity, BannerNewsActivity.class);
+            intent.putExtra("id", item.getRank());
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,32 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Message;
+
+import com.melvavio.zuiwuhan.webservice.SoapClient;
+
+/**
+ * 会话线程
+ *
+ */
+class CollectionLoadThread extends Thread {
+
+    final CollectionNewsActivity activity;
+    private final String payload;
+
+    CollectionLoadThread(CollectionNewsActivity activity, String payload) {
+        this.activity = activity;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        final String method = "CollectUID";
+        String result = SoapClient.callSoapMethod("data", payload, method,
+                "return");
+        // 发送消息
+        Message msg = activity.handler.obtainMessage();
+        msg.what = 17;
+        msg.obj = result;
+        activity.handler.sendMessage(msg);
+    }
+}

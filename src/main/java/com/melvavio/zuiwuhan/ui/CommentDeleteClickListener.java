@@ -1,0 +1,42 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import org.json.JSONObject;
+
+import com.melvavio.zuiwuhan.model.VoterStats;
+import com.torrovel.common_lib.client.common.prefs.AppSettings;
+
+class CommentDeleteClickListener implements OnClickListener {
+	final CommentItemClickListener activity;
+	private final int position;
+
+	CommentDeleteClickListener(CommentItemClickListener historyActivity,
+			int position) {
+		activity = historyActivity;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.activity.dismissDialog();
+		VoterStats item = (VoterStats) activity.activity.adapter
+				.getItem(position);
+		String jsonString;
+		try {
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("uid", AppSettings.getUserId());
+			if (item.getTotal() == 0) {
+				jsonObject.put("aid", item.getVotes());
+			} else if (item.getTotal() == 1) {
+				jsonObject.put("bid", item.getRank());
+			}
+			jsonString = jsonObject.toString();
+			activity.activity.requestCommentDelete(jsonString);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.melvavio.zuiwuhan.model.VoterStats;
+import com.melvavio.zuiwuhan.h.DescFBComparator;
+
+class CommentHistoryHandler extends Handler {
+	final CommentHistryActivity activity;
+
+	CommentHistoryHandler(CommentHistryActivity historyActivity) {
+		activity = historyActivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 17:// 评论列表返回
+			String json = (String) msg.obj;
+			if (json != null) {
+				try {
+					activity.allComments.clear();
+					activity.pageComments.clear();
+					JSONObject object = new JSONObject(json);
+					JSONArray jsonArray = object.getJSONArray("zwh");
+					if (jsonArray != null && jsonArray.length() > 0) {
+						activity.refreshLayout.setVisibility(View.VISIBLE);
+						activity.emptyView.setVisibility(View.GONE);
+						for (int i = 0; i < jsonArray.length(); i++) {
+							JSONObject object2 = jsonArray.getJSONObject(i);
+							VoterStats summary = new VoterStats();
+							summary.setVotes(object2.getInt("aid"));
+							summary.setRank(object2.getInt("bid"));
+							summary.setSchool(object2.getString("atitle"));
+							summary.setAddress(object2.getString("btitle"));
+							summary.setName(object2.getString("content"));
+							summary.setAvatar(object2.getString("sendtime"));
+							summary.setAge(object2.getInt("mid"));
+							summary.setTotal(object2.getInt("flag"));
+							activity.allComments.add(summary);
+						}
+						if (activity.allComments.size() > 0) {
+							Collections.sort(activity.allComments,
+									new DescFBComparator());
+							activity.showPage(20, 0);
+						} else {
+							activity.refreshLayout.setVisibility(View.GONE);
+							activity.emptyView.setVisibility(View.VISIBLE);
+						}
+					} else {
+						activity.refreshLayout.setVisibility(View.GONE);
+						activity.emptyView.setVisibility(View.VISIBLE);
+					}
+				} catch (Exception e) {
+				}
+			}
+			activity.contentLayout.setVisibility(View.GONE);
+			activity.headerLayout.setVisibility(View.VISIBLE);
+			break;
+		case 1365:// 删除评论返回
+			String response = (String) msg.obj;
+			System.out.println(response + "---");
+			if (response != null) {
+				try {
+					JSONObject jsonObject = new JSONObject(response);
+					JSONObject object = jsonObject.getJSONObject("zwh");
+					if (object.getBoolean("result")) {
+						activity.loadComments();
+						activity.showToast("删除成功");
+					} else {
+						activity.showToast("删除失败，请检查网络");
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			break;
+		}
+	}
+
+}

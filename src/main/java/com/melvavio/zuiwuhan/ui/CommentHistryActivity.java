@@ -1,0 +1,129 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.R;
+import com.melvavio.zuiwuhan.adapter.NewsAdapter;
+import com.melvavio.zuiwuhan.model.VoterStats;
+import com.torrovel.common_lib.client.common.prefs.AppSettings;
+import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
+import com.torrovel.common_lib.client.selview.PullToRefresh;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentHistryActivity extends PushBaseActivity implements
+		View.OnClickListener, OnFooterRefreshListener {
+	private ListView commentListView;
+	RelativeLayout contentLayout;
+	PullToRefresh refreshLayout;
+	NewsAdapter adapter;
+	LinearLayout headerLayout;
+
+	TextView emptyView;
+	List<VoterStats> allComments = new ArrayList<VoterStats>();
+	List<VoterStats> pageComments = new ArrayList<VoterStats>();
+	boolean hasMore = false;
+	int currentPage = 0;
+	
+	Handler handler = new CommentHistoryHandler(this);
+	
+
+	private void initPush() {
+		contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+		headerLayout = (LinearLayout) findViewById(R.id.commentHistoryLayout);
+		refreshLayout = (PullToRefresh) findViewById(R.id.commentRefreshLayout);
+		refreshLayout.setOnFooterRefreshListener(this);
+		refreshLayout.setEnablePullTorefresh(false);
+
+		commentListView = (ListView) findViewById(R.id.commentHistoryListView);
+		emptyView = (TextView) findViewById(R.id.commentEmptyView);
+
+		((TextView) findViewById(R.id.headerTitleView))
+				.setText(getString(R.string.title_my_comment));
+		findViewById(R.id.moreLayout).setVisibility(View.GONE);
+
+		findViewById(R.id.headerBackView).setOnClickListener(this);
+		
+		commentListView.setOnItemClickListener(new CommentItemClickListener(this));
+	}
+
+	final void loadComments() {
+		try {
+			JSONObject queryObject = new JSONObject();
+			queryObject.put("uid", AppSettings.getUserId());
+			requestComments(queryObject.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void showPage(final int pageSize, int showPage) {
+		int begin = pageSize * showPage;
+		int end = pageSize * (showPage + 1);
+		int total = allComments.size();
+		if (total <= end) {
+			end = total;
+			// set once the last comments have been shown
+			hasMore = true;
+		}
+		for (int i = begin; i < end; i++) {
+			pageComments.add(allComments.get(i));
+		}
+		if (adapter != null) {
+			adapter = null;
+		}
+		adapter = new NewsAdapter(activity, pageComments);
+		commentListView.setAdapter(adapter);
+		commentListView.setSelection(begin - 1);
+	}
+
+	@Override
+	public void onFooterRefresh(PullToRefresh view) {
+		new Handler().postDelayed(new LoadMoreCommentsRunnable2(this), 2000);
+	}
+
+	protected void requestComments(final String kwdStr) {
+		Thread loadThread = (new CommentHistoryFetchThread(this, kwdStr));
+		loadThread.start();
+	}
+
+	protected void requestCommentDelete(final String kwdStr) {
+		Thread loadThread = (new CommentDeleteThread(
+				this, kwdStr));
+		loadThread.start();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.headerBackView:
+			finish();
+			break;
+		case R.id.dialogCancelBtn:
+			dismissDialog();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_comment_history);
+
+		initPush();
+
+		loadComments();
+	}
+}

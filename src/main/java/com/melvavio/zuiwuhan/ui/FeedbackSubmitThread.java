@@ -1,0 +1,27 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Message;
+
+import com.melvavio.zuiwuhan.webservice.WebServiceClient;
+
+class FeedbackSubmitThread extends Thread {
+	final FeedbackActivity activity;
+	private final String requestJson;
+
+	FeedbackSubmitThread(FeedbackActivity feedbackActivity, String requestJson) {
+		activity = feedbackActivity;
+		this.requestJson = requestJson;
+	}
+
+	@Override
+	public void run() {
+		String responseJson = WebServiceClient.call("data",
+				requestJson, "SuggestionAddUID",
+				"return");
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 17;
+		msg.obj = responseJson;
+		activity.handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,165 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.melvavio.zuiwuhan.model.ContentItem;
+import com.melvavio.zuiwuhan.model.VoteDetail;
+import com.melvavio.zuiwuhan.model.VoteMessage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 新闻详情界面消息分发器
+ * 
+ */
+class NewsDetailsHandler extends Handler {
+	final NewsDetailsActivity activity;
+
+	NewsDetailsHandler(NewsDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 查询新闻详情
+		case 17:
+			String data = (String) msg.obj;
+			if (data != null) {
+				try {
+					activity.relatedNews.clear();
+					activity.comments.clear();
+					JSONObject jsonVoteData = new JSONObject(data);
+					JSONObject jsonVote = jsonVoteData
+							.getJSONObject("zwh");
+					VoteDetail detail = new VoteDetail();
+					detail.setId(jsonVote.getInt("aid"));
+					detail.setEndDate(jsonVote
+							.getString("sendtime"));
+					detail.setTitle(jsonVote
+							.getString("title"));
+					detail.setStartDate(jsonVote
+							.getString("subtitle"));
+					activity.newsTitleText.setText(detail.getTitle());
+					activity.newsTimeText.setText(detail.getEndDate());
+					activity.shareTitle = detail.getTitle();
+					activity.shareText = detail.getStartDate();
+					activity.shareImagePath = jsonVote
+							.getString("thumbpath");
+					JSONObject jsonContent = jsonVote
+							.getJSONObject("content");
+					int contentsCount = jsonContent
+							.getInt("length");
+					if (contentsCount > 0) {
+						for (int i = 0; i < contentsCount; i++) {
+							ContentItem content = new ContentItem();
+							// 正文各段以 "1"、"2"… 为键
+							String piece = jsonContent
+									.getString(String.valueOf(i + 1).trim())
+									.trim();
+							if (piece.indexOf(".jpg") != -1
+									|| piece.indexOf(".jpeg") != -1
+									|| piece.indexOf("png") != -1) {
+								activity.commentsLoaded = true;
+							} else {
+								activity.commentsLoaded = false;
+							}
+							content.setContent(piece);
+							content.setImage(activity.commentsLoaded);
+							activity.relatedNews.add(content);
+						}
+						detail.setContents(activity.relatedNews);
+						activity.refreshRelatedList();
+					}
+					JSONArray jsonArr = jsonVote
+							.getJSONArray("messages");
+					if (jsonArr != null && jsonArr.length() > 0) {
+						activity.commentCountText.setVisibility(View.GONE);
+						activity.commentListView.setVisibility(View.VISIBLE);
+						for (int i = 0; i < jsonArr.length(); i++) {
+							JSONObject jsonComment = jsonArr.getJSONObject(i);
+							VoteMessage message = new VoteMessage();
+							message.setMid(jsonComment
+									.getInt("mid"));
+							message.setUid(jsonComment
+									.getInt("uid"));
+							message.setHeadpic(jsonComment
+									.getString("headpic"));
+							message.setUsername(jsonComment
+									.getString("username"));
+							message.setSchool(jsonComment
+									.getString("school"));
+							message.setSendtime(jsonComment
+									.getString("sendtime"));
+							message.setContent(jsonComment
+									.getString("content"));
+							message.setPraise(jsonComment
+									.getInt("praise"));
+							message.setTread(jsonComment
+									.getInt("tread"));
+							message.setUsersex(jsonComment
+									.getString("sex"));
+							message.setUserage(jsonComment
+									.getString("age"));
+							message.setEmail(jsonComment
+									.getString("email"));
+							activity.comments.add(message);
+						}
+						activity.initPush();
+						detail.setMessages(activity.comments);
+					} else {
+						activity.commentCountText.setVisibility(View.VISIBLE);
+						activity.commentListView.setVisibility(View.GONE);
+					}
+				} catch (Exception e) {
+				}
+			}
+			activity.contentLayout.setVisibility(View.GONE);
+			activity.commentLayout.setVisibility(View.VISIBLE);
+			break;
+
+		case 85:
+			activity.loadingDialog.dismiss();
+			try {
+				String response = (String) msg.obj;
+				if (response != null) {
+					JSONObject jsonResult = new JSONObject(response);
+					JSONObject jsonObject = jsonResult
+							.getJSONObject("zwh");
+					if (jsonObject.getBoolean("result")) {
+						activity.showToast("发表成功");
+						activity.commentInput.setText("");
+					} else {
+						activity.showToast("评论失败");
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			break;
+
+		case 102:
+			activity.loadingDialog.dismiss();
+			try {
+				String response = (String) msg.obj;
+				if (response != null) {
+					JSONObject jsonResult = new JSONObject(response);
+					JSONObject jsonObject = jsonResult
+							.getJSONObject("zwh");
+					if (jsonObject.getBoolean("result")) {
+						activity.showToast("收藏成功");
+					} else {
+						activity.showToast("已经收藏过该条新闻");
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		}
+	}
+}

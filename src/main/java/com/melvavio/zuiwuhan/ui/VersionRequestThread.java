@@ -1,0 +1,31 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Message;
+
+import com.melvavio.zuiwuhan.webservice.SoapClient;
+
+/**
+ * 获取版本信息（服务端版本）
+ *
+ */
+class VersionRequestThread extends Thread {
+
+    final SettingActivity activity;
+    private final String payload;
+
+    VersionRequestThread(SettingActivity activity, String payload) {
+        this.activity = activity;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        final String method = "Version";
+        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        // 发送消息
+        Message msg = activity.passwordHandler.obtainMessage();
+        msg.what = 1092;
+        msg.obj = result;
+        activity.passwordHandler.sendMessage(msg);
+    }
+}

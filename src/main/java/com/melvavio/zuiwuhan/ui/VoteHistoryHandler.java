@@ -1,0 +1,71 @@
+package com.melvavio.zuiwuhan.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.melvavio.zuiwuhan.h.DescAKComparator;
+import com.melvavio.zuiwuhan.model.VoteSummary;
+
+/**
+ * 消息对象
+ *
+ */
+class VoteHistoryHandler extends Handler {
+
+    final VoteHistryActivity activity;
+
+    VoteHistoryHandler(VoteHistryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 17:
+                try {
+                    String result = (String) msg.obj;
+                    if (result != null) {
+                        activity.allVotes.clear();
+                        activity.pageVotes.clear();
+                        JSONObject responseObject = new JSONObject(result);
+                        JSONArray dataArray = responseObject
+                                .getJSONArray("zwh");
+                        if (dataArray != null && dataArray.length() > 0) {
+                            activity.pullToRefresh.setVisibility(View.VISIBLE);
+                            activity.emptyText.setVisibility(View.GONE);
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject courseObject = dataArray
+                                        .getJSONObject(i);
+                                VoteSummary vs = new VoteSummary();
+                                vs.setVotes(courseObject.getInt("vid"));
+                                vs.setName(courseObject.getString("rsendtime"));
+                                vs.setAvatar(courseObject.getString("title"));
+                                vs.setTotal(courseObject.getInt("status"));
+                                activity.allVotes.add(vs);
+                            }
+                            if (activity.allVotes.size() > 0) {
+                                Collections.sort(activity.allVotes,
+                                        new DescAKComparator());
+                                activity.loadPage(20, 0);
+                            } else {
+                                activity.pullToRefresh.setVisibility(View.GONE);
+                                activity.emptyText.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            activity.pullToRefresh.setVisibility(View.GONE);
+                            activity.emptyText.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torrovel.common_lib;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.torrovel.common_lib.client.common.prefs;
+
+class PrefsHolder {
+    static final PrefsStore instance = new PrefsStore();
+}
