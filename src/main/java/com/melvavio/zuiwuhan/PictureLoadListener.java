@@ -3,10 +3,10 @@ package com.melvavio.zuiwuhan;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.a.b;
-import com.a.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class PictureLoadListener implements a {
+class PictureLoadListener implements ImageLoadingListener {
 	final StartUpHandler startUpHandler;
 
 	PictureLoadListener(StartUpHandler startUpHandler) {
@@ -14,16 +14,16 @@ class PictureLoadListener implements a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		startUpHandler.activity.showSplashPicture();
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// 图片加载完成
 		if (loadedImage != null) {
 			startUpHandler.activity.splashImage.setImageBitmap(loadedImage);
@@ -35,7 +35,7 @@ class PictureLoadListener implements a {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		startUpHandler.activity.showSplashPicture();
 	}
 

@@ -3,7 +3,7 @@ package com.melvavio.zuiwuhan;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ class StartUpHandler extends Handler {
 				}
 				splashUrl = "http://203.0.113.10:8090" + splashUrl;
 				ImageLoaderHelper.initImageLoader(activity);
-				g_2.a().a(splashUrl, activity.splashImage, new PictureLoadListener(this));
+				ImageLoader.getInstance().displayImage(splashUrl, activity.splashImage, new PictureLoadListener(this));
 			} catch (JSONException e) {
 				e.printStackTrace();
 				// 获取SplashUrl出错的处理

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.melvavio.zuiwuhan.cache.NewsCacheHelper;
+import com.melvavio.zuiwuhan.db.NewsCacheHelper;
 import com.melvavio.zuiwuhan.model.UserProfile;
 import com.melvavio.zuiwuhan.model.VoteProject;
 

@@ -5,28 +5,29 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.a.a.b.a.e;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.torrovel.common_lib.R;
 
 public class ImageLoaderHelper {
-	public static d_2 createDisplayOptions(int defaultId) {
-		return new f_2().a(defaultId).b(R.drawable.downfile)
-				.c(R.drawable.downfiled).b(true).c(true).a(e.NONE)
-				.a(Bitmap.Config.RGB_565).a(true)
-				.a(new com.a.a.b.c.b(100))
-				.a();
+	public static DisplayImageOptions createDisplayOptions(int defaultId) {
+		return new DisplayImageOptions.Builder().showImageOnLoading(defaultId).showImageForEmptyUri(R.drawable.downfile)
+				.showImageOnFail(R.drawable.downfiled).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.NONE)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(100))
+				.build();
 	}
 
 	public static void initImageLoader(Context context) {
-		h config = new j(context).a(3).a()
-				.a(new com.a.a.a.a.b.c())
-				.b(50 * 1024 * 1024).a(com.a.a.b.a.h.LIFO).b().c();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static void displayImage(Context c, ImageView imgView, String url,
@@ -34,7 +35,7 @@ public class ImageLoaderHelper {
 		imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		initImageLoader(c);
 		if (!TextUtils.isEmpty(url))
-			g_2.a().a(url, imgView, createDisplayOptions(defaultId));
+			ImageLoader.getInstance().displayImage(url, imgView, createDisplayOptions(defaultId));
 		else
 			imgView.setBackgroundResource(defaultId);
 	}
