@@ -9,12 +9,12 @@ import com.torrovel.common_lib.client.selview.RoundImageView;
  */
 public class CommentViewHolder {
 	RoundImageView avatar;
-	TextView commentView;
-	TextView contentView;
-	TextView sourceView;
-	TextView timeView;
-	TextView titleView;
-	TextView typeView;
+	TextView username;
+	TextView school;
+	TextView timeText;
+	TextView contentText;
+	TextView likeText;
+	TextView supportText;
 	final CommentAdapter adapter;
 
 	public CommentViewHolder(CommentAdapter adapter) {

@@ -14,7 +14,7 @@ public class CacheFragment extends BaseFragment {
     public NewsCacheDao newsCache;
 
     public View findView(int id) {
-        return g().findViewById(id);
+        return getView().findViewById(id);
     }
 
     @Override

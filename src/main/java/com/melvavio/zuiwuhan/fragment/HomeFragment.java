@@ -195,8 +195,8 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 		// handler case 17 replaces them when the reply arrives.
 		loadHotData();
 		hotList.clear();
-		if (newsCache.countByType("8") > 0) {
-			hotList = newsCache.queryByType("8");
+		if (newsCache.countNews("8") > 0) {
+			hotList = newsCache.queryNews("8");
 			if (hotList.size() > 0) {
 				pageList.clear();
 				showPage(10, 0);

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.melvavio.zuiwuhan.model.VoteProject;
-import com.melvavio.zuiwuhan.h.DescGComparator;
+import com.melvavio.zuiwuhan.comparator.VoteProjectLinkDescComparator;
 
 class HomeMessageHandler extends Handler {
 	final HomeFragment fragment;
@@ -54,21 +54,21 @@ class HomeMessageHandler extends Handler {
 						}
 						if (fragment.hotList.size() > 0) {
 							Collections.sort(fragment.hotList,
-									new DescGComparator());
+									new VoteProjectLinkDescComparator());
 							fragment.showPage(10, 0);
 							// The cache for type "8" is replaced by at most the first 10 sorted
 							// items, which is the same as the first page.
-							fragment.newsCache.deleteByType("8");
+							fragment.newsCache.deleteNews("8");
 							if (fragment.hotList.size() <= 10) {
 								for (VoteProject entity : fragment.hotList) {
-									fragment.newsCache.insert(entity.getId() + "", "8",
+									fragment.newsCache.insertNews(entity.getId() + "", "8",
 											entity.getCover(), entity.getDescription(),
 											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
 								}
 							} else {
 								for (int i = 0; i < 10; i++) {
 									VoteProject entity = fragment.hotList.get(i);
-									fragment.newsCache.insert(entity.getId() + "", "8",
+									fragment.newsCache.insertNews(entity.getId() + "", "8",
 											entity.getCover(), entity.getDescription(),
 											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
 								}

@@ -8,9 +8,9 @@ import com.melvavio.zuiwuhan.model.VoteOption;
  */
 class OptionSelector implements OnOptionSelectedListener
 {
-	final VoteFragment fragment;
+	final VoteDetailFragment fragment;
 
-	OptionSelector(VoteFragment fragment)
+	OptionSelector(VoteDetailFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -3,8 +3,8 @@ package com.melvavio.zuiwuhan.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.comparator.CandidateComparator;
-import com.melvavio.zuiwuhan.comparator.VoteProjectComparator;
+import com.melvavio.zuiwuhan.comparator.CandidateNameDescComparator;
+import com.melvavio.zuiwuhan.comparator.VoteProjectLinkDescComparator;
 import com.melvavio.zuiwuhan.model.Candidate;
 import com.melvavio.zuiwuhan.model.UserProfile;
 import com.melvavio.zuiwuhan.model.VoteProject;
@@ -109,7 +109,7 @@ class ResponseHandler extends Handler {
                         if (fragment.articleIds.size() > 0) {
                             // Sorted before paging, so the page windows follow the comparator
                             // order.
-                            Collections.sort(fragment.articleIds, new CandidateComparator());
+                            Collections.sort(fragment.articleIds, new CandidateNameDescComparator());
                             fragment.loadNewsPage(10, 0);
                         }
                     }
@@ -145,7 +145,7 @@ class ResponseHandler extends Handler {
                         }
 
                         if (fragment.newsItems.size() > 0) {
-                            Collections.sort(fragment.newsItems, new VoteProjectComparator());
+                            Collections.sort(fragment.newsItems, new VoteProjectLinkDescComparator());
                             fragment.showNewsList();
 
                             // 清空已有新闻缓存

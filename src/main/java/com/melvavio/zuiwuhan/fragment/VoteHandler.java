@@ -22,9 +22,9 @@ import org.json.JSONObject;
  */
 class VoteHandler extends Handler
 {
-	final VoteFragment fragment;
+	final VoteDetailFragment fragment;
 
-	VoteHandler(VoteFragment fragment)
+	VoteHandler(VoteDetailFragment fragment)
 	{
 		this.fragment = fragment;
 	}

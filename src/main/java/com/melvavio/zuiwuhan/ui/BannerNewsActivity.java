@@ -29,7 +29,7 @@ import com.melvavio.zuiwuhan.adapter.CommentAdapter;
 import com.melvavio.zuiwuhan.model.ContentItem;
 import com.melvavio.zuiwuhan.model.VoteMessage;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
-import com.melvavio.zuiwuhan.utils.VoteMessageComparator;
+import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
 import com.mob.tools.utils.UIHandler;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
@@ -181,7 +181,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 			commentAdapter = null;
 		}
 
-		Collections.sort(commentList, new VoteMessageComparator());
+		Collections.sort(commentList, new VoteMessageSendtimeDescComparator());
 
 		commentAdapter = new CommentAdapter(activity, commentList);
 		commentListView.setAdapter(commentAdapter);
@@ -195,7 +195,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 	public void showCommentDialog() {
 		this.setDialogView(R.layout.view_finish_login);
 
-		dialogView.findViewById(R.id.vertifyLaterBtn).setOnClickListener(this);
+		contentView.findViewById(R.id.vertifyLaterBtn).setOnClickListener(this);
 
 		this.showDialog();
 	}
@@ -265,10 +265,10 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		case R.id.shareBtn:
 			sharePopup.dismiss();
 			setDialogView(R.layout.view_share_dialog);
-			dialogView.findViewById(R.id.cancelBtn).setOnClickListener(this);
-			dialogView.findViewById(R.id.shareToWechatBtn).setOnClickListener(this);
-			dialogView.findViewById(R.id.shareToQQBtn).setOnClickListener(this);
-			dialogView.findViewById(R.id.shareToWeiboBtn).setOnClickListener(this);
+			contentView.findViewById(R.id.cancelBtn).setOnClickListener(this);
+			contentView.findViewById(R.id.shareToWechatBtn).setOnClickListener(this);
+			contentView.findViewById(R.id.shareToQQBtn).setOnClickListener(this);
+			contentView.findViewById(R.id.shareToWeiboBtn).setOnClickListener(this);
 			showDialog();
 			break;
 		case R.id.cancelBtn:

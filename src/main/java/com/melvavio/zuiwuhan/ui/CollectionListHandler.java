@@ -9,7 +9,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.h.DescCComparator;
+import com.melvavio.zuiwuhan.comparator.VoterNameDescComparator;
 import com.melvavio.zuiwuhan.model.Voter;
 
 /**
@@ -73,7 +73,7 @@ class CollectionListHandler extends Handler {
 
                             if (activity.allItems.size() > 0) {
                                 Collections
-                                        .sort(activity.allItems, new DescCComparator());
+                                        .sort(activity.allItems, new VoterNameDescComparator());
                                 activity.showPage(20, 0);
                             } else {
                                 activity.refreshLayout.setVisibility(View.GONE);

@@ -19,6 +19,6 @@ class CollectionLoadMoreTask implements Runnable {
             activity.currentPage++;
             activity.showPage(20, activity.currentPage);
         }
-        activity.refreshLayout.stopLoadMore();
+        activity.refreshLayout.onFooterRefreshComplete();
     }
 }

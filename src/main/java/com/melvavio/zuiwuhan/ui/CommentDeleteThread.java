@@ -2,7 +2,7 @@ package com.melvavio.zuiwuhan.ui;
 
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.webservice.WebServiceClient;
+import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 class CommentDeleteThread extends Thread {
 	final CommentHistryActivity activity;
@@ -16,7 +16,7 @@ class CommentDeleteThread extends Thread {
 
 	@Override
 	public void run() {
-		String responseJson = WebServiceClient.call("data",
+		String responseJson = SoapClient.callSoapMethod("data",
 				requestJson, "MessageRemove",
 				"return");
 		Message msg = activity.handler.obtainMessage();

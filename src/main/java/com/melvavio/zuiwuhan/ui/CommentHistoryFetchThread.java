@@ -2,7 +2,7 @@ package com.melvavio.zuiwuhan.ui;
 
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.webservice.WebServiceClient;
+import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 class CommentHistoryFetchThread extends Thread {
 	final CommentHistryActivity activity;
@@ -16,7 +16,7 @@ class CommentHistoryFetchThread extends Thread {
 
 	@Override
 	public void run() {
-		String responseJson = WebServiceClient.call("data", requestJson,
+		String responseJson = SoapClient.callSoapMethod("data", requestJson,
 				"MessageUID", "return");
 		Message msg = activity.handler.obtainMessage();
 		msg.what = 17;

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.melvavio.zuiwuhan.model.VoterStats;
-import com.melvavio.zuiwuhan.h.DescFBComparator;
+import com.melvavio.zuiwuhan.comparator.VoterStatsAvatarDescComparator;
 
 class CommentHistoryHandler extends Handler {
 	final CommentHistryActivity activity;
@@ -48,7 +48,7 @@ class CommentHistoryHandler extends Handler {
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,
-									new DescFBComparator());
+									new VoterStatsAvatarDescComparator());
 							activity.showPage(20, 0);
 						} else {
 							activity.refreshLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.melvavio.zuiwuhan.model.VoteMessage;
-import com.melvavio.zuiwuhan.util.DescMessageComparator;
+import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
 
 import java.util.Collections;
 
@@ -55,7 +55,7 @@ class CommentListHandler extends Handler {
 							}
 							
 							if(activity.allComments.size() > 0){
-								Collections.sort(activity.allComments, new DescMessageComparator());
+								Collections.sort(activity.allComments, new VoteMessageSendtimeDescComparator());
 								activity.showPage(20, 0);
 							}else{
 								activity.refreshView.setVisibility(View.GONE);

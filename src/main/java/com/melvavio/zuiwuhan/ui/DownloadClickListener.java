@@ -22,7 +22,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity.activity,
                 VersionService.class);
         intent.putExtra("doawnload", "http://203.0.113.10:8090"
-                + activity.versionInfo.getUrl());
+                + activity.updateInfo.getUrl());
         activity.startService(intent);
     }
 }

@@ -2,7 +2,7 @@ package com.melvavio.zuiwuhan.ui;
 
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.webservice.WebServiceClient;
+import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 class FeedbackSubmitThread extends Thread {
 	final FeedbackActivity activity;
@@ -15,7 +15,7 @@ class FeedbackSubmitThread extends Thread {
 
 	@Override
 	public void run() {
-		String responseJson = WebServiceClient.call("data",
+		String responseJson = SoapClient.callSoapMethod("data",
 				requestJson, "SuggestionAddUID",
 				"return");
 		Message msg = activity.handler.obtainMessage();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
+import com.torrovel.common_lib.client.common.base.ui.BaseActivity;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
 import com.torrovel.common_lib.client.selview.WaitingDialog;
@@ -200,10 +201,10 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	
 
 
-	Handler sendCodeHandler = new SendCodeHandler(this);
+	Handler sendCodeHandler = new CountdownHandler2(this);
 	
 	
-	Handler resetHandler = new ResetPasswordHandler(this);
+	Handler resetHandler = new ForgetPasswordHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -57,8 +57,8 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	private RadioGroup tabGroup;
 	private ImageView indicatorLine;
 	private int tabWidth = 0;
-	float indicatorOffset;
-	private android.support.v4.app.t pagerAdapter;
+	float scrollOffset;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	ViewPager viewPager;
 	HorizontalScrollView tabScroll;
 	List<Fragment> fragments;
@@ -66,7 +66,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	int tabIdBase = 1000;
 	private int currentPage = 0;
 
-	public HomePageListener pageListener;
+	public MenuStateListener pageListener;
 
 	// Network
 
@@ -75,22 +75,22 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	// Version update
 	public MediaItem updateInfo;
 
-	Handler handler = new HomeHandler(this);
+	Handler handler = new HomeVersionHandler(this);
 
 	/**
 	 * 初始化Behind动画
 	 */
 	private void initTransformer() {
-		behindTransformer = new HomeCanvasTransformer(this);
+		behindTransformer = new SlidingScaleTransformer(this);
 	}
 
 	@SuppressLint("NewApi")
 	private void initSlidingMenu() {
 		setBehindContentView(R.layout.menu);
 		menuFragment = new HomeFragment(this);
-		e().a()
-				.a(R.id.menu_container, menuFragment)
-				.a();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.menu_container, menuFragment)
+				.commit();
 
 		// Setup sliding menu
 		setSlidingActionBarEnabled(false);
@@ -102,7 +102,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 		slidingMenu.setBehindScrollScale(0.0f);
 		slidingMenu.setBehindCanvasTransformer(behindTransformer);
 
-		slidingMenu.setOnOpenedListener(new MenuOpenedListener(this));
+		slidingMenu.setOnOpenedListener(new SlidingMenuOpenListener(this));
 
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -190,7 +190,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 			tabGroup.addView(tab);
 		}
 
-		tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
+		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 	}
 
 	/**
@@ -200,8 +200,8 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("检测到新版本");
 		dialog.setMessage("本次更新内容为:" + updateInfo.getImagePath());
-		dialog.setPositiveButton("下载", new DownloadClickListener(this))
-				.setNegativeButton("取消", new CancelClickListener(this));
+		dialog.setPositiveButton("下载", new UpdateConfirmListener(this))
+				.setNegativeButton("取消", new DismissDialogListener(this));
 		dialog.show();
 	}
 
@@ -292,7 +292,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void setPageListener(HomePageListener listener) {
+	public void setPageListener(MenuStateListener listener) {
 		this.pageListener = listener;
 	}
 
@@ -362,7 +362,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 		fragments.add(typeSixFragment);
 		fragments.add(typeSevenFragment);
 
-		pagerAdapter = new HomePagerAdapter(this, e());
+		pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
 		viewPager.setCurrentItem(0);

@@ -2,22 +2,22 @@ package com.melvavio.zuiwuhan.ui;
 
 import android.support.v4.app.Fragment;
 
-class HomePagerAdapter extends android.support.v4.app.t {
+class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	final HomeActivity activity;
 	
-	HomePagerAdapter(HomeActivity parent, android.support.v4.app.n fragmentManager) {
+	HomePagerAdapter(HomeActivity parent, android.support.v4.app.FragmentManager fragmentManager) {
 		super(fragmentManager);
 		activity = parent;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.fragments.size();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return activity.fragments.get(position);
 	}
 

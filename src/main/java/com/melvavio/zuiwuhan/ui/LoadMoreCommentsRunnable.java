@@ -19,6 +19,6 @@ class LoadMoreCommentsRunnable implements Runnable {
 			activity.currentPage++;
 			activity.showPage(20, activity.currentPage);
 		}
-		activity.refreshView.onRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

@@ -15,6 +15,6 @@ class LoadMoreCommentsRunnable2 implements Runnable {
 			activity.currentPage++;
 			activity.showPage(20, activity.currentPage);
 		}
-		activity.refreshLayout.stopLoadMore();
+		activity.refreshLayout.onFooterRefreshComplete();
 	}
 }

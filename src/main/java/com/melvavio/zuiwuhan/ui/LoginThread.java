@@ -2,7 +2,7 @@ package com.melvavio.zuiwuhan.ui;
 
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.webservice.WebServiceClient;
+import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 class LoginThread extends Thread {
 	final DialogLoginActivity activity;
@@ -15,7 +15,7 @@ class LoginThread extends Thread {
 
 	@Override
 	public void run() {
-		String response = WebServiceClient.call("data", requestJson,
+		String response = SoapClient.callSoapMethod("data", requestJson,
 				"Login", "return");
 		Message msg = activity.handler.obtainMessage();
 		msg.what = 17;

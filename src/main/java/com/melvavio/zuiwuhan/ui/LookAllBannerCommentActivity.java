@@ -14,6 +14,7 @@ import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.CommentAdapter;
 import com.melvavio.zuiwuhan.model.VoteMessage;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
+import com.torrovel.common_lib.client.common.base.ui.BaseActivity;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
 import com.torrovel.common_lib.client.selview.PullToRefresh;
@@ -125,7 +126,7 @@ public class LookAllBannerCommentActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onFooterRefresh(PullToRefresh view) {
-		new Handler().postDelayed(new BannerLoadMoreRunnable(this), 2000);
+		new Handler().postDelayed(new LoadMoreRunnable(this), 2000);
 
 	}
 

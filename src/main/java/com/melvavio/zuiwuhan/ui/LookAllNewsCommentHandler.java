@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.melvavio.zuiwuhan.model.VoteMessage;
-import com.melvavio.zuiwuhan.util.MessageComparator;
+import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
 
 import java.util.Collections;
 
@@ -77,7 +77,7 @@ class LookAllNewsCommentHandler extends Handler {
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,
-									new MessageComparator());
+									new VoteMessageSendtimeDescComparator());
 							activity.showPage(20, 0);
 						} else {
 							activity.refreshView.setVisibility(View.GONE);

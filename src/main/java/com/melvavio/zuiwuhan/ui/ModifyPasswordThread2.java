@@ -24,9 +24,9 @@ class ModifyPasswordThread2 extends Thread {
         String result = SoapClient.callSoapMethod("data", payload, method,
                 "return");
         // 发送消息
-        Message msg = activity.passwordHandler.obtainMessage();
+        Message msg = activity.messageHandler.obtainMessage();
         msg.what = 17;
         msg.obj = result;
-        activity.passwordHandler.sendMessage(msg);
+        activity.messageHandler.sendMessage(msg);
     }
 }

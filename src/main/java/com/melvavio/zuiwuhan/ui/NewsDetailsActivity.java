@@ -32,7 +32,7 @@ import com.melvavio.zuiwuhan.adapter.CommentAdapter;
 import com.melvavio.zuiwuhan.model.ContentItem;
 import com.melvavio.zuiwuhan.model.VoteMessage;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
-import com.melvavio.zuiwuhan.h.DescJComparator;
+import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
 import com.mob.tools.utils.UIHandler;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
@@ -81,8 +81,8 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		newsId = getIntent().getIntExtra("id", -1);
 		newsType = getIntent().getIntExtra("type", -1);
 		// Both keys are stored as strings, so a missing extra is recorded as "-1".
-		if (!dbHelper.hasRecord(newsId + "", newsType + "")) {
-			dbHelper.addRecord(newsId + "", newsType + "");
+		if (!dbHelper.isRead(newsId + "", newsType + "")) {
+			dbHelper.insertReadRecord(newsId + "", newsType + "");
 		}
 		initViews();
 		loadNewsDetail();
@@ -205,13 +205,13 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	}
 
 	/**
-	 * Sorts comments with DescJComparator before binding, so the adapter shows them in that order.
+	 * Sorts comments with VoteMessageSendtimeDescComparator before binding, so the adapter shows them in that order.
 	 */
 	public void initPush() {
 		if (this.commentAdapter != null) {
 			this.commentAdapter = null;
 		}
-		Collections.sort(comments, new DescJComparator());
+		Collections.sort(comments, new VoteMessageSendtimeDescComparator());
 		this.commentAdapter = new CommentAdapter(activity, comments);
 		this.commentListView.setAdapter(this.commentAdapter);
 	}

@@ -59,20 +59,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 		}else{
 			pushAgent.disable();//开关是关闭的，关闭推送服务
 		}
-		toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
-			
-			@Override
-			public void onToggle(boolean on) {
-				if(on){
-					pushAgent.enable();//推送服务  关-->开
-					AppSettings.setIsToggleOpen(true);
-				}else{
-					pushAgent.disable();//推送服务  开-->关
-					AppSettings.setIsToggleOpen(false);
-				}
-					
-			}
-		});
+		toggleButton.setOnToggleChanged(new SettingToggleListener(this));
 	}
 	
 	private void showUpdateDialog(){

@@ -58,15 +58,15 @@ class SettingMessageHandler extends Handler {
                         JSONObject responseObject = new JSONObject(result);
                         JSONObject dataObject = responseObject.getJSONObject("zwh");
                         if (dataObject != null) {
-                            activity.versionInfo = new MediaItem();
-                            activity.versionInfo.setTitle(dataObject.getString("code"));
-                            activity.versionInfo.setUrl(dataObject.getString("vpath"));
-                            activity.versionInfo.setImagePath(dataObject.getString("vdesc"));
+                            activity.updateInfo = new MediaItem();
+                            activity.updateInfo.setTitle(dataObject.getString("code"));
+                            activity.updateInfo.setUrl(dataObject.getString("vpath"));
+                            activity.updateInfo.setImagePath(dataObject.getString("vdesc"));
 
                             int local = FileUtils.getVersionCode(activity);
 
                             int server = Integer.parseInt(activity
-                                    .versionInfo.getTitle());
+                                    .updateInfo.getTitle());
                             if (server > local) {
                                 activity.statusText.setText("有更新");
                                 activity.hasUpdate = true;

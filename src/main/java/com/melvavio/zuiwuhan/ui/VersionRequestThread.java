@@ -23,9 +23,9 @@ class VersionRequestThread extends Thread {
         final String method = "Version";
         String result = SoapClient.callSoapMethod("data", payload, method, "return");
         // 发送消息
-        Message msg = activity.passwordHandler.obtainMessage();
+        Message msg = activity.messageHandler.obtainMessage();
         msg.what = 1092;
         msg.obj = result;
-        activity.passwordHandler.sendMessage(msg);
+        activity.messageHandler.sendMessage(msg);
     }
 }

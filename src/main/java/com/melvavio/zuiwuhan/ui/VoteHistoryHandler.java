@@ -9,7 +9,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.h.DescAKComparator;
+import com.melvavio.zuiwuhan.comparator.VoteSummaryNameDescComparator;
 import com.melvavio.zuiwuhan.model.VoteSummary;
 
 /**
@@ -50,7 +50,7 @@ class VoteHistoryHandler extends Handler {
                             }
                             if (activity.allVotes.size() > 0) {
                                 Collections.sort(activity.allVotes,
-                                        new DescAKComparator());
+                                        new VoteSummaryNameDescComparator());
                                 activity.loadPage(20, 0);
                             } else {
                                 activity.pullToRefresh.setVisibility(View.GONE);

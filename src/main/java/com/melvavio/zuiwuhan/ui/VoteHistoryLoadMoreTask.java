@@ -19,6 +19,6 @@ class VoteHistoryLoadMoreTask implements Runnable {
             activity.currentPage++;
             activity.loadPage(20, activity.currentPage);
         }
-        activity.pullToRefresh.stopLoadMore();
+        activity.pullToRefresh.onFooterRefreshComplete();
     }
 }
