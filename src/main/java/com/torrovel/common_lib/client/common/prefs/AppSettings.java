@@ -103,6 +103,7 @@ public class AppSettings {
 
     public static void setJoinVote(boolean s) {
         joinVote = s;
+        PrefsStore.getInstance().setJoinVote(s);
     }
 
     public static String getUserId() {

@@ -144,6 +144,10 @@ public class PrefsStore {
         return prefs.getBoolean("toggleisopen", true);
     }
 
+    public void setJoinVote(boolean join) {
+        prefs.edit().putBoolean("joinVote", join).commit();
+    }
+
     public boolean isJoinVote() {
         return prefs.getBoolean("joinVote", false);
     }
