@@ -8,6 +8,7 @@ import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 class StartUpHandler extends Handler {
 	final StartUpActivity activity;
@@ -36,7 +37,7 @@ class StartUpHandler extends Handler {
 					activity.showSplashPicture();
 					break;
 				}
-				splashUrl = "http://203.0.113.10:8090" + splashUrl;
+				splashUrl = ServerAddress.of("http://203.0.113.10:8090") + splashUrl;
 				ImageLoaderHelper.initImageLoader(activity);
 				ImageLoader.getInstance().displayImage(splashUrl, activity.splashImage, new PictureLoadListener(this));
 			} catch (JSONException e) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * Shows image items as pictures and other items as indented text, and collects image URLs for the
@@ -56,11 +57,11 @@ public class ArticleAdapter extends ListDataAdapter<ContentItem> {
 			imageCount++;
 			positionMap.put(position, imageCount);
 			// The stored URL is built from trimmed content.
-			imageUrls.add("http://203.0.113.10:8090" + item.getContent().trim());
+			imageUrls.add(ServerAddress.of("http://203.0.113.10:8090") + item.getContent().trim());
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.captionView.setVisibility(View.GONE);
 			ImageLoaderHelper.displayImage(context, holder.imageView,
-					"http://203.0.113.10:8090" + item.getContent(), R.drawable.ic_default);
+					ServerAddress.of("http://203.0.113.10:8090") + item.getContent(), R.drawable.ic_default);
 			holder.imageView.setOnClickListener(new ImageGridClickListener(
 					this, position));
 		} else {

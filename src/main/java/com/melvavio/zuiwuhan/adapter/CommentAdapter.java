@@ -14,6 +14,7 @@ import com.torrovel.common_lib.client.common.utils.TimeFormatter;
 import com.torrovel.common_lib.client.selview.RoundImageView;
 
 import java.util.List;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 public class CommentAdapter extends ListDataAdapter<VoteMessage> {
 	CommentViewHolder holder = null;
@@ -55,7 +56,7 @@ public class CommentAdapter extends ListDataAdapter<VoteMessage> {
 		}
 
 		VoteMessage item = getItem(position);
-		ImageLoaderHelper.displayImage(context, holder.avatar, "http://203.0.113.10:8090" + item.getHeadpic(), R.drawable.personal_head);
+		ImageLoaderHelper.displayImage(context, holder.avatar, ServerAddress.of("http://203.0.113.10:8090") + item.getHeadpic(), R.drawable.personal_head);
 		holder.username.setText(item.getUsername());
 		holder.school.setText(item.getSchool());
 		holder.timeText.setText(TimeFormatter.getTimeAgo(item.getSendtime()));

@@ -12,6 +12,7 @@ import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import java.util.List;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * Lists content items in the same way as ArticleAdapter, but the gallery URL list is built only
@@ -46,7 +47,7 @@ public class CommentAdapter2 extends ListDataAdapter<ContentItem> {
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.captionView.setVisibility(View.GONE);
 			ImageLoaderHelper.displayImage(context, holder.imageView,
-					"http://203.0.113.10:8090" + item.getContent().trim(),
+					ServerAddress.of("http://203.0.113.10:8090") + item.getContent().trim(),
 					R.drawable.ic_default_rect);
 			holder.imageView.setOnClickListener(new ImageListClickListener(
 					this, position));

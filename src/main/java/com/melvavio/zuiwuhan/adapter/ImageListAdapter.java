@@ -13,6 +13,7 @@ import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import java.util.List;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 public class ImageListAdapter extends ListDataAdapter<Voter> {
 
@@ -37,10 +38,10 @@ public class ImageListAdapter extends ListDataAdapter<Voter> {
 		}
 
 		Voter voter = getItem(position);
-		ImageLoaderHelper.displayImage(context, holder.image, "http://203.0.113.10:8090" + voter.getAvatar(), R.drawable.placeholder);
+		ImageLoaderHelper.displayImage(context, holder.image, ServerAddress.of("http://203.0.113.10:8090") + voter.getAvatar(), R.drawable.placeholder);
 
 		ImageLoaderHelper.initImageLoader(context);
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:8090" + voter.getAvatar(), holder.image, ImageLoaderHelper.createDisplayOptions(R.drawable.placeholder), new ImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(ServerAddress.of("http://203.0.113.10:8090") + voter.getAvatar(), holder.image, ImageLoaderHelper.createDisplayOptions(R.drawable.placeholder), new ImageLoadListener(this));
 		holder.name.setText(voter.getAddress());
 		holder.description.setText(voter.getUrl());
 		holder.comments.setText(voter.getAge() + "评论");

@@ -7,6 +7,7 @@ import com.melvavio.zuiwuhan.model.ContentItem;
 import com.torrovel.common_lib.client.common.base.ui.ViewPagerActivity;
 
 import java.util.ArrayList;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * Rebuilds the URL list from all items on every click, then opens the gallery at the clicked
@@ -31,7 +32,7 @@ class ImageListClickListener implements View.OnClickListener {
 				// the gallery is opened at the clicked picture's index among the images
 				if (itemIndex == position)
 					currentPosition = adapter.imageUrls.size();
-				adapter.imageUrls.add("http://203.0.113.10:8090"
+				adapter.imageUrls.add(ServerAddress.of("http://203.0.113.10:8090")
 						+ item.getContent().trim());
 			}
 			itemIndex++;

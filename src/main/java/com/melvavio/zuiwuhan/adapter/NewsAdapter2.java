@@ -14,6 +14,7 @@ import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import java.util.List;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * Lists VoteProject items in one of two row layouts and grays the titles of items already read.
@@ -82,7 +83,7 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 			}
 			VoteProject item = getItem(position);
 			ImageLoaderHelper.displayImage(context, holder.image,
-					"http://203.0.113.10:8090" + item.getTitle(), R.drawable.ic_default);
+					ServerAddress.of("http://203.0.113.10:8090") + item.getTitle(), R.drawable.ic_default);
 			// Read items are shown in gray; the lookup uses the id as text together with the
 			// summary.
 			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
@@ -113,7 +114,7 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 			}
 			VoteProject item = getItem(position);
 			ImageLoaderHelper.displayImage(context, holder2.image,
-					"http://203.0.113.10:8090" + item.getTitle(), R.drawable.ic_default);
+					ServerAddress.of("http://203.0.113.10:8090") + item.getTitle(), R.drawable.ic_default);
 			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
 				holder2.titleView.setTextColor(context.getResources().getColor(
 						R.color.gray_color));

@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * 新闻列表(横幅展示部分)、（新闻列表部分）
@@ -129,7 +130,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 			bannerImages[i] = imageView;
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The stored path is relative, so the server host is prepended to it.
-			ImageLoaderHelper.displayImage(activity, imageView, "http://203.0.113.10:8090" + banners.get(i).getAvatar(), R.drawable.advertise_default);
+			ImageLoaderHelper.displayImage(activity, imageView, ServerAddress.of("http://203.0.113.10:8090") + banners.get(i).getAvatar(), R.drawable.advertise_default);
 			bannerTitles[i] = banners.get(i).getUrl();
 		}
 		bannerTitle.setText(bannerTitles[0]);

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * 投票详情
@@ -260,7 +261,7 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 				itemContainer.setVisibility(View.GONE);
 			} else {
 				ImageLoaderHelper.displayImage(activity, itemImageView,
-						"http://203.0.113.10:8090" + entity.getFilepath(),
+						ServerAddress.of("http://203.0.113.10:8090") + entity.getFilepath(),
 						R.drawable.ic_common_default2);
 				itemCountView.setText(entity.getTitle());
 			}

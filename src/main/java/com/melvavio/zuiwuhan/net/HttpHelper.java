@@ -39,7 +39,7 @@ public class HttpHelper {
     }
 
     public static String buildSmsUrl(String mobile, String code, String t) {
-        return "http://203.0.113.1/msg/HttpBatchSendSM?account=YOUR_ACCOUNT&pswd=YOUR_PASSWORD&mobile=" + encodeParam(mobile)
+        return ServerAddress.of("http://203.0.113.1/msg/HttpBatchSendSM?account=YOUR_ACCOUNT&pswd=YOUR_PASSWORD&mobile=") + encodeParam(mobile)
                         + "&msg=" + encodeParam(code) + ",最武汉用户,您正在进行通过手机" + encodeParam(t) + "操作[工作人员不会向您索取，请勿泄漏]&needstatus=false";
     }
 

@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 public class BannerNewsActivity extends PushBaseActivity implements Handler.Callback,
 		View.OnClickListener, PlatformActionListener {
@@ -128,8 +129,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		
 		Wechat.ShareParams sp = new Wechat.ShareParams();
 		sp.setTitle(shareTitle);
-		sp.setImageUrl("http://203.0.113.10:8090" + shareImagePath);
-		sp.setUrl("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=" + bannerId);
+		sp.setImageUrl(ServerAddress.of("http://203.0.113.10:8090") + shareImagePath);
+		sp.setUrl(ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=") + bannerId);
 		sp.setShareType(4);
 
 		Platform wechat = ShareSDK.getPlatform(activity,
@@ -143,8 +144,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 	private void shareToQQ() {
 		QQ.ShareParams sp = new QQ.ShareParams();
 		sp.setTitle(shareTitle);
-		sp.setTitleUrl("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=" + bannerId); // 标题的超链接
-		sp.setSiteUrl("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=" + bannerId);
+		sp.setTitleUrl(ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=") + bannerId); // 标题的超链接
+		sp.setSiteUrl(ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=") + bannerId);
 
 		Platform qzone = ShareSDK.getPlatform(activity, QQ.NAME);
 		qzone.setPlatformActionListener(this); // 设置分享事件回调
@@ -157,8 +158,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		sp.setTitle(shareTitle);
 		sp.setText(shareTitle
-				+ "http://203.0.113.10:8090/wh/pages/mobile/article.jsp?aid=" + bannerId);
-		sp.setImageUrl("http://203.0.113.10:8090" + shareImagePath); // 网络图片的url
+				+ ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/article.jsp?aid=") + bannerId);
+		sp.setImageUrl(ServerAddress.of("http://203.0.113.10:8090") + shareImagePath); // 网络图片的url
 		Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 		weibo.SSOSetting(true);
 		weibo.setPlatformActionListener(this); // 设置微博分享事件回调

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.melvavio.zuiwuhan.VersionService;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * 下载版本
@@ -21,7 +22,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(activity.activity,
                 VersionService.class);
-        intent.putExtra("doawnload", "http://203.0.113.10:8090"
+        intent.putExtra("doawnload", ServerAddress.of("http://203.0.113.10:8090")
                 + activity.versionInfo.getUrl());
         activity.startService(intent);
     }

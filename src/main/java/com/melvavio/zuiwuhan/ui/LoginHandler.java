@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 class LoginHandler extends Handler {
 	final DialogLoginActivity activity;
@@ -79,7 +80,7 @@ class LoginHandler extends Handler {
 						}
 						AppSettings.setUserId(uid);
 						AppSettings.setUserHead(
-								"http://203.0.113.10:8090" + headpic);
+								ServerAddress.of("http://203.0.113.10:8090") + headpic);
 						AppSettings.setUserName(username);
 						AppSettings.setUserSex(sex);
 						AppSettings

@@ -45,6 +45,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * Shows one article by the "id" and "type" extras, its related articles and comments, and offers
@@ -160,8 +161,8 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		wechat.setTitle(shareTitle);
 		wechat.setText(shareText);
 		// shareImagePath is appended directly to the host, so it needs a leading slash.
-		wechat.setImageUrl("http://203.0.113.1:8090" + shareImagePath);
-		wechat.setUrl("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=" + newsId);
+		wechat.setImageUrl(ServerAddress.of("http://203.0.113.1:8090") + shareImagePath);
+		wechat.setUrl(ServerAddress.of("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=") + newsId);
 		// The share type and each platform's parameters follow ShareSDK's own rules.
 		wechat.setShareType(4);
 		Platform wechatplatform = ShareSDK.getPlatform(activity, Wechat.NAME);
@@ -172,9 +173,9 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	private void shareToQq() {
 		QQ.ShareParams qq = new QQ.ShareParams();
 		qq.setTitle(shareTitle);
-		qq.setTitleUrl("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=" + newsId);
+		qq.setTitleUrl(ServerAddress.of("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=") + newsId);
 		qq.setText(shareText);
-		qq.setSiteUrl("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=" + newsId);
+		qq.setSiteUrl(ServerAddress.of("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=") + newsId);
 		Platform qzone = ShareSDK.getPlatform(activity, QQ.NAME);
 		qzone.setPlatformActionListener(this);
 		qzone.share(qq);
@@ -185,8 +186,8 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		sina.setTitle(shareTitle);
 		// The link is joined to the title with no separator, because this share carries no
 		// separate URL field.
-		sina.setText(shareTitle + "http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=" + newsId);
-		sina.setImageUrl("http://203.0.113.1:8090" + shareImagePath);
+		sina.setText(shareTitle + ServerAddress.of("http://203.0.113.1:8090/wh/pages/mobile/article.jsp?aid=") + newsId);
+		sina.setImageUrl(ServerAddress.of("http://203.0.113.1:8090") + shareImagePath);
 		Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 		// With true, Weibo uses the web login instead of the client's single sign-on.
 		weibo.SSOSetting(true);

@@ -47,6 +47,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.kobjects.base64.Base64;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 public class PersonalActivity extends PushBaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
@@ -94,7 +95,7 @@ public class PersonalActivity extends PushBaseActivity implements
 
 	private void fillFromUser() {
 		ImageLoaderHelper.displayImage(activity, avatarView,
-				"http://203.0.113.10:8090" + user.getHeadpic(),
+				ServerAddress.of("http://203.0.113.10:8090") + user.getHeadpic(),
 				R.drawable.md_headpic_bg);
 		usernameText.setText(user.getUsername());
 		usernameEdit.setText(user.getUsername());

@@ -9,6 +9,7 @@ import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
  * 界面消息分发器
@@ -85,9 +86,9 @@ class PersonalHandler extends Handler {
 							.displayImage(
 									activity.activity,
 									activity.avatarView,
-									"http://203.0.113.10:8090" + headPicPath,
+									ServerAddress.of("http://203.0.113.10:8090") + headPicPath,
 									R.drawable.default_photo);
-					AppSettings.setUserHead("http://203.0.113.10:8090" + headPicPath);
+					AppSettings.setUserHead(ServerAddress.of("http://203.0.113.10:8090") + headPicPath);
 					activity.showToast("头像设置成功");
 				}
 			} catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
+import com.melvavio.zuiwuhan.net.ServerAddress;
 
 public class SoapClient {
 
@@ -28,7 +29,7 @@ public class SoapClient {
         // 设置是否调用的是.Net开发的webService
         envelope.setOutputSoapObject(request);
         envelope.encodingStyle = "UTF-8";
-        HttpTransportSE ht = new HttpTransportSE(url);
+        HttpTransportSE ht = new HttpTransportSE(ServerAddress.of(url));
         try {
             ht.call(soapAction, envelope); // 调用
             if (envelope.getResponse() != null) {
