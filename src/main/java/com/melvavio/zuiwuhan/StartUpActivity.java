@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
-import com.torrovel.common_lib.network.NetworkChecker;
+import com.torrovel.common_lib.network.NetworkUtils;
 
 import java.util.Timer;
 
@@ -66,7 +66,7 @@ public class StartUpActivity extends Activity implements OnGestureListener {
 	}
 
 	private void checkNetworkAndProceed() {
-		if (!NetworkChecker.isConnected(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			Toast.makeText(this, "检测到你没有联网,您将无法查看新闻", Toast.LENGTH_LONG).show();
 			splashImage.setBackgroundResource(R.drawable.default_bg);
 			splashImage.startAnimation(splashAnimation);

@@ -12,7 +12,7 @@ import com.melvavio.zuiwuhan.R;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
-import com.torrovel.common_lib.client.selview.ProgressMessageDialog;
+import com.torrovel.common_lib.client.selview.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class DialogLoginActivity extends PushBaseActivity implements
 	private String phone, password;
 	CheckBox rememberCheck;
 
-	ProgressMessageDialog loadingDialog;
+	LoadingDialog loadingDialog;
 	private boolean usingSavedPassword = false;
 	List<Integer> historyIds = new ArrayList<Integer>();
 	List<Integer> cachedIds = new ArrayList<Integer>();
@@ -43,7 +43,7 @@ public class DialogLoginActivity extends PushBaseActivity implements
 		findViewById(R.id.registerBtn).setOnClickListener(this);
 		findViewById(R.id.forgetBtn).setOnClickListener(this);
 
-		loadingDialog = new ProgressMessageDialog(activity, "登录中...");
+		loadingDialog = new LoadingDialog(activity, "登录中...");
 		loadingDialog.setCanceledOnTouchOutside(false);
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.melvavio.zuiwuhan.R;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
-import com.torrovel.common_lib.client.selview.WaitingDialog;
+import com.torrovel.common_lib.client.selview.LoadingDialog;
 
 import java.util.Timer;
 
@@ -45,7 +45,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	private boolean codeVerified = false;
 	String savedPhone = "";
 
-	WaitingDialog waitDialog;
+	LoadingDialog waitDialog;
 
 	/**
 	 * Initialize views.
@@ -138,7 +138,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		JSONObject jsonObj;
-		waitDialog = new WaitingDialog(activity, "正在重置密码，请稍候");
+		waitDialog = new LoadingDialog(activity, "正在重置密码，请稍候");
 		waitDialog.setCanceledOnTouchOutside(false);
 		waitDialog.show();
 		try {

@@ -389,7 +389,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 		super.onCreate(savedInstanceState);
 		initActionBar(R.layout.view_title_community);
 		setContentView(R.layout.activity_content);
-		if (NetworkUtils.isNetworkAvailable(this))
+		if (NetworkUtils.isConnected(this))
 			checkVersion();
 		initTransformer();
 		initSlidingMenu();
