@@ -13,7 +13,7 @@ import com.melvavio.zuiwuhan.R;
 import com.torrovel.common_lib.client.common.base.ui.BaseActivity;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
-import com.torrovel.common_lib.client.selview.WaitingDialog;
+import com.torrovel.common_lib.client.selview.LoadingDialog;
 
 import java.util.Timer;
 
@@ -46,7 +46,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	private boolean codeVerified = false;
 	String savedPhone = "";
 
-	WaitingDialog waitDialog;
+	LoadingDialog waitDialog;
 
 	/**
 	 * Initialize views.
@@ -139,7 +139,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		JSONObject jsonObj;
-		waitDialog = new WaitingDialog(activity, "正在重置密码，请稍候");
+		waitDialog = new LoadingDialog(activity, "正在重置密码，请稍候");
 		waitDialog.setCanceledOnTouchOutside(false);
 		waitDialog.show();
 		try {
