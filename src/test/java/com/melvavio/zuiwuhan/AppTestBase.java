@@ -8,11 +8,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
+import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -43,6 +48,15 @@ public abstract class AppTestBase {
 	public void stopServer() {
 		System.clearProperty("zuiwuhan.server");
 		server.stop();
+	}
+
+	/** Logs the seed user 1 (小武) in through the login screen. */
+	public static void login() {
+		DialogLoginActivity login = Robolectric.setupActivity(DialogLoginActivity.class);
+		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
+		((EditText) login.findViewById(R.id.passwordInput)).setText("zwh123456");
+		login.findViewById(R.id.loginBtn).performClick();
+		waitUntil(AppSettings::isLoginApp);
 	}
 
 	/** Runs the main looper, with its clock moving on, until the condition holds (20 s at most). */
