@@ -20,7 +20,7 @@ class SettingCacheHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             activity.showToast("缓存清理成功！");
-            activity.versionText.setText(R.string.events_me_zero);
+            activity.statusText.setText(R.string.events_me_zero);
         } else {
             activity.showToast("缓存清理失败，请稍后再试！");
         }

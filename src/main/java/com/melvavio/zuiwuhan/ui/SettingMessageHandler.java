@@ -68,11 +68,11 @@ class SettingMessageHandler extends Handler {
                             int server = Integer.parseInt(activity
                                     .updateInfo.getTitle());
                             if (server > local) {
-                                activity.statusText.setText("有更新");
+                                activity.versionText.setText("有更新");
                                 activity.hasUpdate = true;
                             } else {
                                 activity.hasUpdate = false;
-                                activity.statusText.setText("当前是最新版本");
+                                activity.versionText.setText("当前是最新版本");
                             }
                         }
                     } catch (Exception e) {
