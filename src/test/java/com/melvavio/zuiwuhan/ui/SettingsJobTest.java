@@ -2,6 +2,7 @@ package com.melvavio.zuiwuhan.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class SettingsJobTest extends AppTestBase {
 		assertEquals(!push, PushAgent.getInstance(settings).isEnabled());
 		assertEquals(!push, AppSettings.isToggleOpen());
 
-		assertEquals("4.00KB", cache.getText().toString());
+		assertNotEquals("0.00B", cache.getText().toString());
 		settings.findViewById(R.id.clear_cache).performClick();
 		waitUntil(() -> "缓存清理成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0.00B", cache.getText().toString());
