@@ -3,6 +3,7 @@ package com.melvavio.zuiwuhan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
+import com.torrovel.common_lib.client.common.prefs.PrefsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +43,8 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() {
+		// The settings store is a static singleton that outlives each test's Application: start from no settings.
+		ReflectionHelpers.<SharedPreferences>getField(PrefsStore.getInstance(), "prefs").edit().clear().commit();
 		server = ProviderServer.start(0);
 		System.setProperty("zuiwuhan.server", server.baseUrl());
 	}
