@@ -20,6 +20,7 @@ class CommentHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 119:
+			adapter.likeRequesting = false;
 			try {
 				Map<TextView, String> map = (Map) msg.obj;
 				Iterator iter = map.entrySet().iterator();
@@ -45,6 +46,7 @@ class CommentHandler extends Handler {
 			}
 			break;
 		case 136:
+			adapter.supportRequesting = false;
 			try {
 				Map<TextView, String> map = (Map) msg.obj;
 				Iterator iter = map.entrySet().iterator();

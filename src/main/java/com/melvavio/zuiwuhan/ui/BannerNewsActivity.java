@@ -158,7 +158,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		sp.setTitle(shareTitle);
 		sp.setText(shareTitle
-				+ ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/article.jsp?aid=") + bannerId);
+				+ ServerAddress.of("http://203.0.113.10:8090/wh/pages/mobile/banner.jsp?bid=") + bannerId);
 		sp.setImageUrl(ServerAddress.of("http://203.0.113.10:8090") + shareImagePath); // 网络图片的url
 		Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 		weibo.SSOSetting(true);
