@@ -119,6 +119,7 @@ public class UserCentreJobTest extends AppTestBase {
 		ListView firstHot = first.findViewById(R.id.listView);
 		waitUntil(() -> firstHot.getCount() == 10);
 		String firstPage = titles(firstHot);
+		assertTrue(firstPage.startsWith("新生开学报到指南发布\n长江大桥夜景灯光秀回归\n"));
 
 		ConnectivityManager connectivity = (ConnectivityManager) first.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
