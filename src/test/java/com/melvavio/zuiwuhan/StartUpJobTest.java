@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import com.melvavio.zuiwuhan.ui.HomeActivity;
-import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ public class StartUpJobTest extends AppTestBase {
 
 	@Test
 	public void firstRunGuidesThenShowsServerSplashLaterRunsWithoutNetworkShowDefault() {
-		AppSettings.setFirstDownload(false); // a first run (the settings outlive a test)
 		StartUpActivity first = Robolectric.setupActivity(StartUpActivity.class);
 		ViewFlipper guide = first.findViewById(R.id.view_guide);
 		assertEquals(3, guide.getChildCount());

@@ -32,7 +32,6 @@ import com.melvavio.zuiwuhan.ui.NewsDetailsActivity;
 import com.melvavio.zuiwuhan.ui.PersonalActivity;
 import com.melvavio.zuiwuhan.ui.SettingActivity;
 import com.melvavio.zuiwuhan.ui.VoteHistryActivity;
-import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,8 +105,6 @@ public class UserCentreJobTest extends AppTestBase {
 
 	@Test
 	public void loggedOutPromptsLoginAndHotListPagesAfterItsCacheShownWithoutNetwork() {
-		AppSettings.setLoginApp(false); // a fresh install (the settings outlive a test)
-		AppSettings.setFirstLogin(true);
 		HomeActivity first = openWithMenuButton();
 		assertTrue(visibleTexts(first.findViewById(R.id.menu_container)).startsWith("点击登录\n设置\n投票 0\n评论 0\n收藏0\n"));
 		first.findViewById(R.id.tv_collect_count).performClick();

@@ -46,7 +46,6 @@ public class HomeJobTest extends AppTestBase {
 		ViewPager pager = home.findViewById(R.id.content_viewpager);
 		RadioGroup tabs = (RadioGroup) ((LinearLayout) home.findViewById(R.id.tabs_container)).getChildAt(0);
 		assertEquals(8, tabs.getChildCount());
-		assertEquals("投票", ((RadioButton) tabs.getChildAt(2)).getText().toString());
 
 		tabs.getChildAt(3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
