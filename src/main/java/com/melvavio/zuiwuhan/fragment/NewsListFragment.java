@@ -270,7 +270,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 
 	@Override
 	public void onHeaderRefresh(PullToRefresh view) {
-		new Handler().postDelayed(new LoadMoreRunnable(this), 3000);
+		new Handler().postDelayed(new RefreshRunnable(this), 3000);
 	}
 	
 	public void fetchBanners(String json) {
@@ -291,7 +291,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 
 	@Override
 	public void onFooterRefresh(PullToRefresh view) {
-		new Handler().postDelayed(new RefreshRunnable(this), 3000);
+		new Handler().postDelayed(new LoadMoreRunnable(this), 3000);
 	}
 	
 	public void fetchArticles(String json) {
