@@ -93,7 +93,7 @@ class VoteHandler extends Handler
 							if (fragment.options.size() > 0)
 							{
 								fragment.renderOptions();
-								fragment.refreshOptionList();
+								fragment.refreshCommentList();
 
 							}
 							fragment.voteCountView.setText(object.getString("title"));
@@ -120,7 +120,7 @@ class VoteHandler extends Handler
 									item.setImage(isImage);
 									fragment.comments.add(item);
 								}
-								fragment.refreshCommentList();
+								fragment.refreshOptionList();
 							}
 
 						}

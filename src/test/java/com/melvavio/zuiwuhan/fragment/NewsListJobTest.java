@@ -1,7 +1,6 @@
 package com.melvavio.zuiwuhan.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 public class NewsListJobTest extends AppTestBase {
 
 	@Test
@@ -34,11 +36,13 @@ public class NewsListJobTest extends AppTestBase {
 		waitUntil(() -> list.getCount() == 11); // banner header + first page of 10
 		TextView title = (TextView) tab.findViewById(R.id.sub_banner_title);
 		assertEquals("最武汉校园专题", title.getText().toString());
-		assertEquals(2, ((android.view.ViewGroup) tab.findViewById(R.id.sub_banner_dots_container)).getChildCount());
+		ViewGroup dots = (ViewGroup) tab.findViewById(R.id.sub_banner_dots_container);
+		assertEquals(2, dots.getChildCount());
 
 		View pager = tab.findViewById(R.id.sub_banner_pager);
 		drag(pager, 250, 120, 30, 120);
 		assertEquals("樱花季赏花攻略", title.getText().toString());
+		assertEquals(R.drawable.home_viewpage_focuse, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 		snapshot(home, "news-list");
 		drag(pager, 160, 90, 160, 90); // tap
 		Intent banner = shadowOf(home).getNextStartedActivity();
@@ -58,6 +62,7 @@ public class NewsListJobTest extends AppTestBase {
 		drag(refresh, 160, 100, 160, 400); // pull down at the top
 		waitUntil(() -> list.getCount() == 11);
 
+		// read articles are greyed once back from them
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent article = shadowOf(home).getNextStartedActivity();
 		assertEquals(312, article.getIntExtra("id", 0));
@@ -67,6 +72,7 @@ public class NewsListJobTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(home.getResources().getColor(R.color.gray_color), ((TextView) list.getChildAt(1).findViewById(R.id.news_top_title)).getCurrentTextColor());
 
+		// a later start without network: the first page and the banners come from the cache
 		System.setProperty("zuiwuhan.server", "http://127.0.0.1:9");
 		HomeActivity offline = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		View cached = offline.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.content_viewpager + ":0").getView();
@@ -74,7 +80,7 @@ public class NewsListJobTest extends AppTestBase {
 		assertEquals("最武汉校园专题", ((TextView) cached.findViewById(R.id.sub_banner_title)).getText().toString());
 	}
 
-	/** Presses at (x1, y1), moves in steps to (x2, y2) and lifts. */
+	/** Presses at (x1, y1), moves in steps to (x2, y2) and lifts; then the frames that settle scrolls. */
 	static void drag(View view, float x1, float y1, float x2, float y2) {
 		long down = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
@@ -83,8 +89,7 @@ public class NewsListJobTest extends AppTestBase {
 					x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x2, y2, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-		// Scrollers move on as the screen draws: draw two frames.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		View root = view.getRootView();
 		Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(frame));
