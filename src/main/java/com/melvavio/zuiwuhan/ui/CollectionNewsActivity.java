@@ -110,7 +110,7 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 		case R.id.headerBackView:
 			finish();
 			break;
-		case R.id.dialogCancelBtn:
+		case R.id.dialog_back_button:
 			dismissDialog();
 			break;
 		default:

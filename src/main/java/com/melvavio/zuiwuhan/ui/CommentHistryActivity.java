@@ -109,7 +109,7 @@ public class CommentHistryActivity extends PushBaseActivity implements
 		case R.id.headerBackView:
 			finish();
 			break;
-		case R.id.dialogCancelBtn:
+		case R.id.dialog_choice_button_cancel:
 			dismissDialog();
 			break;
 		default:
