@@ -16,7 +16,6 @@ import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
 import com.melvavio.zuiwuhan.ui.HomeActivity;
 import com.melvavio.zuiwuhan.ui.LookVoteResultActivity;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
-import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,12 +27,11 @@ public class CurrentVoteJobTest extends AppTestBase {
 
 	@Test
 	public void showsTheRunningVoteAndCountsTheChosenOptionAfterLogin() throws Exception {
-		AppSettings.setLoginApp(false); // the settings store outlives earlier tests
-		AppSettings.setFirstLogin(true);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(1002).performClick(); // the 投票 tab
 		waitUntil(() -> home.findViewById(R.id.sv_content) != null
-				&& home.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
+				&& home.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE
+				&& visibleTexts(home.findViewById(R.id.sv_content)).contains("投票结果将在活动结束后公布。"));
 		String texts = visibleTexts(home.findViewById(R.id.sv_content));
 		assertTrue(texts, texts.startsWith("2024年武汉高校最受欢迎社团评选\n2024-05-01 09:00:00\n最受欢迎社团\n"
 				+ "投票开始时间: 2024-05-01 00:00:00\n结束时间: 2030-12-31 23:59:59\n最受欢迎社团项目简介\n"

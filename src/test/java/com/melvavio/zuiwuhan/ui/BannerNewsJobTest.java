@@ -28,12 +28,10 @@ public class BannerNewsJobTest extends AppTestBase {
 
 	@Test
 	public void readCommentRateCollectShareAndOpenAllComments() throws Exception {
-		// a fresh install (the app's preferences holder outlives a test)
-		AppSettings.setLoginApp(false);
-		AppSettings.setFirstLogin(true);
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), BannerNewsActivity.class).putExtra("id", 1);
 		BannerNewsActivity a = Robolectric.buildActivity(BannerNewsActivity.class, open).setup().get();
-		waitUntil(() -> a.bottomBar.getVisibility() == View.VISIBLE);
+		waitUntil(() -> a.bottomBar.getVisibility() == View.VISIBLE
+				&& visibleTexts(a.findViewById(R.id.detailListView)).contains("活动详情以现场公告为准。"));
 		snapshot(a, "banner_news");
 		String texts = visibleTexts(a.findViewById(R.id.detailListView).getRootView());
 		assertTrue(texts, texts.contains("最武汉校园专题\n        最武汉校园专题。\n        活动详情以现场公告为准。\n评论\n"));

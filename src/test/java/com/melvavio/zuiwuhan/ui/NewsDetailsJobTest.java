@@ -16,7 +16,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.melvavio.zuiwuhan.AppTestBase;
 import com.melvavio.zuiwuhan.R;
-import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,9 +26,6 @@ public class NewsDetailsJobTest extends AppTestBase {
 
 	@Test
 	public void readCommentRateCollectShareAndOpenAllComments() throws Exception {
-		// a fresh install (the app's preferences holder outlives a test)
-		AppSettings.setLoginApp(false);
-		AppSettings.setFirstLogin(true);
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
 				.putExtra("id", 312).putExtra("type", 3);
 		NewsDetailsActivity a = Robolectric.buildActivity(NewsDetailsActivity.class, open).setup().get();
