@@ -13,12 +13,16 @@ import com.melvavio.zuiwuhan.R;
 class CommentInputWatcher implements TextWatcher {
 	final View sendButton;
 
+	CommentInputWatcher(View sendButton) {
+		this.sendButton = sendButton;
+	}
+
 	CommentInputWatcher(NewsDetailsActivity activity) {
-		this.sendButton = activity.findViewById(R.id.comment_send_button);
+		this(activity.findViewById(R.id.comment_send_button));
 	}
 
 	CommentInputWatcher(LookAllBannerCommentActivity activity) {
-		this.sendButton = activity.submitButton;
+		this(activity.submitButton);
 	}
 
 	@Override

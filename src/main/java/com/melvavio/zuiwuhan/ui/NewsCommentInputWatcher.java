@@ -1,30 +1,12 @@
 package com.melvavio.zuiwuhan.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * 评论输入监听器：有内容时才能发送
  *
  */
-class NewsCommentInputWatcher implements TextWatcher {
-	final LookAllNewsCommentActivity activity;
+class NewsCommentInputWatcher extends CommentInputWatcher {
 
 	NewsCommentInputWatcher(LookAllNewsCommentActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void afterTextChanged(Editable editable) {
-		activity.submitButton.setEnabled(editable.length() > 0);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count,
-			int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		super(activity.submitButton);
 	}
 }
