@@ -826,7 +826,6 @@ public static final class id {
     public static final int count_text = 2131165496;
     public static final int description = 2131165497;
     public static final int detailListView = 2131165498;
-    public static final int dialogCancelBtn = 2131165499;
     public static final int dialog_back_button = 2131165500;
     public static final int dialog_button = 2131165501;
     public static final int dialog_choice_button_cancel = 2131165502;
