@@ -37,7 +37,9 @@ public class UpdateJobTest extends AppTestBase {
 
 		Intent start = shadowOf(home).getNextStartedService();
 		assertEquals(VersionService.class.getName(), start.getComponent().getClassName());
-		VersionService service = Robolectric.buildService(VersionService.class, start).create().startCommand(0, 1).get();
+		// onStartCommand is called as the system calls it, without idling, so the notification is read before the download ends
+		VersionService service = Robolectric.buildService(VersionService.class, start).create().get();
+		service.onStartCommand(start, 0, 1);
 		NotificationManager notifications = home.getSystemService(NotificationManager.class);
 		Notification shown = shadowOf(notifications).getNotification(0);
 		assertEquals("开始下载", shown.tickerText);
