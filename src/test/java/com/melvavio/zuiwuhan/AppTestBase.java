@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.prefs.PrefsStore;
 
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ProviderServer;
@@ -40,17 +42,34 @@ import stubserver.ProviderServer;
 public abstract class AppTestBase {
 
 	protected ProviderServer server;
+	private Set<Thread> threadsBefore;
 
 	@Before
 	public void startServer() {
 		// The settings store is a static singleton that outlives each test's Application: start from no settings.
 		ReflectionHelpers.<SharedPreferences>getField(PrefsStore.getInstance(), "prefs").edit().clear().commit();
+		threadsBefore = Thread.getAllStackTraces().keySet();
 		server = ProviderServer.start(0);
 		System.setProperty("zuiwuhan.server", server.baseUrl());
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		// The app's request threads of this test end here, and image loads stop, so that no reply reaches the next test.
+		long end = System.currentTimeMillis() + 20000;
+		boolean running = true;
+		while (running && System.currentTimeMillis() < end) {
+			running = false;
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
+					running = true;
+					thread.join(Math.max(1, end - System.currentTimeMillis()));
+				}
+			}
+		}
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().stop();
+		}
 		System.clearProperty("zuiwuhan.server");
 		server.stop();
 	}

@@ -77,5 +77,6 @@ public class ForgetPasswordJobTest extends AppTestBase {
 		login.findViewById(R.id.loginBtn).performClick();
 		waitUntil(AppSettings::isLoginApp);
 		assertEquals("汉汉", AppSettings.getUserName());
+		screen.countdownTimer.cancel(); // the finished screen's countdown would go on ticking into the next tests
 	}
 }

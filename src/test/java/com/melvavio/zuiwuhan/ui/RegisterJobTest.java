@@ -87,5 +87,6 @@ public class RegisterJobTest extends AppTestBase {
 		waitUntil(AppSettings::isLoginApp);
 		assertEquals("小汉", AppSettings.getUserName());
 		assertEquals("华中师范大学", AppSettings.getUserSchool());
+		screen.countdownTimer.cancel(); // the finished screen's countdown would go on ticking into the next tests
 	}
 }
