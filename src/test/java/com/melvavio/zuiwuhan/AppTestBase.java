@@ -83,9 +83,13 @@ public abstract class AppTestBase {
 		waitUntil(AppSettings::isLoginApp);
 	}
 
-	/** Runs the main looper, with its clock moving on, until the condition holds (20 s at most). */
+	/**
+	 * Runs the main looper, with its clock moving on, until the condition holds after the looper has run what was due
+	 * (20 s at most). Nothing runs after that, so what the condition saw is what the test reads next.
+	 */
 	public static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
+		shadowOf(Looper.getMainLooper()).idle();
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting");
@@ -96,8 +100,8 @@ public abstract class AppTestBase {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of the visible TextViews under the view, in layout order. */
