@@ -169,14 +169,12 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 
 	@Override
 	public void onHeaderRefresh(PullToRefresh refreshView) {
-		// Pulling the header pages forward after a fixed 5 second delay. Pulling the footer
-		// reloads from the server.
-		new Handler().postDelayed(new LoadMoreTask(this), 5000);
+		new Handler().postDelayed(new RefreshTask(this), 5000);
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefresh refreshView) {
-		new Handler().postDelayed(new RefreshTask(this), 5000);
+		new Handler().postDelayed(new LoadMoreTask(this), 5000);
 	}
 
 	/**

@@ -20,6 +20,6 @@ class LoadMoreTask implements Runnable {
 			fragment.pageIndex += 1;
 			fragment.showPage(10, fragment.pageIndex);
 		}
-		fragment.refreshLayout.onHeaderRefreshComplete();
+		fragment.refreshLayout.onFooterRefreshComplete();
 	}
 }

@@ -12,7 +12,7 @@ class RefreshTask implements Runnable {
 		// Resets paging before reloading. Handler case 17 then shows page 0 again.
 		fragment.pageIndex = 0;
 		fragment.loadHotData();
-		fragment.refreshLayout.onFooterRefreshComplete();
+		fragment.refreshLayout.onHeaderRefreshComplete();
 	}
 
 }

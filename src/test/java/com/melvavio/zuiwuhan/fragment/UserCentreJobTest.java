@@ -96,11 +96,14 @@ public class UserCentreJobTest extends AppTestBase {
 		return titles.toString();
 	}
 
-	/** Pulls the hot list down from its top. */
-	private static void pullDown(HomeActivity home, ListView hot) {
+	/** Pulls the hot list down from its top (dy 400) or, scrolled to its bottom, up from there (dy -400). */
+	private static void pull(HomeActivity home, ListView hot, int dy) {
+		hot.setSelection(dy > 0 ? 0 : hot.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		int[] at = new int[2];
 		hot.getLocationInWindow(at);
-		drag(home, at[0] + 100, at[1] + 20, at[0] + 100, at[1] + 420);
+		int y = dy > 0 ? at[1] + 20 : at[1] + hot.getHeight() - 20;
+		drag(home, at[0] + 100, y, at[0] + 100, y + dy);
 	}
 
 	@Test
@@ -131,12 +134,13 @@ public class UserCentreJobTest extends AppTestBase {
 		HomeActivity online = openWithMenuButton();
 		ListView hot = online.findViewById(R.id.listView);
 		waitUntil(() -> online.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE);
-		pullDown(online, hot);
+		pull(online, hot, -400);
 		waitUntil(() -> hot.getCount() == 12);
-		hot.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		pullDown(online, hot);
+		pull(online, hot, -400);
 		waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(12, hot.getCount());
+		pull(online, hot, 400);
+		waitUntil(() -> hot.getCount() == 10);
+		assertEquals(firstPage, titles(hot));
 	}
 }
