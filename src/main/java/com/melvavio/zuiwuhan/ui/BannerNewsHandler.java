@@ -39,7 +39,7 @@ class BannerNewsHandler extends Handler {
 							for(int i=0; i<length; i++){
 								ContentItem item = new ContentItem();
 								String content = contentObject.getString(String.valueOf(i+1)).trim();
-								boolean isImage = (content.indexOf(".jpg") != -1 || content.indexOf(".jpeg") != -1 || content.indexOf("png") != -1);
+								boolean isImage = (content.indexOf(".jpg") != -1 || content.indexOf(".jpeg") != -1 || content.indexOf(".png") != -1);
 								item.setContent(content);
 								item.setImage(isImage);
 								activity.articleList.add(item);
@@ -76,6 +76,7 @@ class BannerNewsHandler extends Handler {
 							activity.commentListView.setVisibility(View.GONE);
 						}
 					} catch (Exception e) {
+						activity.showToast("加载数据失败");
 					}
 				}
 				

@@ -84,6 +84,7 @@ class CollectionListHandler extends Handler {
                             activity.emptyView.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        activity.showToast("加载数据失败");
                     }
                 }
                 activity.contentLayout.setVisibility(View.GONE);

@@ -59,6 +59,7 @@ class CommentHistoryHandler extends Handler {
 						activity.emptyView.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
+					activity.showToast("加载数据失败");
 				}
 			}
 			activity.contentLayout.setVisibility(View.GONE);

@@ -66,6 +66,7 @@ class CommentListHandler extends Handler {
 							activity.emptyText.setVisibility(View.VISIBLE);
 						}
 					} catch (Exception e) {
+						activity.showToast("加载数据失败");
 					}
 				}
 				

@@ -70,7 +70,7 @@ public class DialogLoginActivity extends PushBaseActivity implements
 				loadingDialog.show();
 				JSONObject queryObject = new JSONObject();
 				queryObject.put("phone", phone);
-				if(usingSavedPassword){
+				if(usingSavedPassword && password.equals(AppSettings.getUserPassword().substring(0, 8))){
 					queryObject.put("password", AppSettings.getUserPassword());
 				}else{
 					queryObject.put("password", Md5.encode(password));

@@ -22,8 +22,8 @@ class ForgetPasswordHandler extends Handler {
 		case 34:// 修改密码返回
 			try {
 				String response = (String) msg.obj;
+				activity.waitDialog.dismiss();
 				if (response != null) {
-					activity.waitDialog.dismiss();
 					JSONObject jsonObject = new JSONObject(response);
 					JSONObject object = jsonObject.getJSONObject("zwh");
 					if (object.getBoolean("result")) {
@@ -35,6 +35,8 @@ class ForgetPasswordHandler extends Handler {
 					} else {
 						activity.showToast("密码修改失败");
 					}
+				} else {
+					activity.showToast("服务器异常");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -31,10 +31,10 @@ class LoginHandler extends Handler {
 			String age = "";
 			String password = "";
 			String response = (String) msg.obj;
+			activity.loadingDialog.dismiss();
 			if (response != null) {
 				JSONObject jsonObject;
 				try {
-					activity.loadingDialog.dismiss();
 					jsonObject = new JSONObject(response);
 					JSONArray jsonArray = jsonObject.getJSONArray("zwh");
 					if (jsonArray.length() == 0) {
@@ -112,8 +112,11 @@ class LoginHandler extends Handler {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.showToast("服务器异常");
 				}
 
+			} else {
+				activity.showToast("服务器异常");
 			}
 			break;
 		}

@@ -89,6 +89,7 @@ class LookAllNewsCommentHandler extends Handler {
 						activity.emptyText.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
+					activity.showToast("加载数据失败");
 				}
 			}
 			activity.rootLayout.setVisibility(View.GONE);

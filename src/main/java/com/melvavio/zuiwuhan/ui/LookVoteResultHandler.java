@@ -52,6 +52,7 @@ class LookVoteResultHandler extends Handler {
 						}
 					}
 				} catch (Exception e) {
+					activity.showToast("加载数据失败");
 				}
 			}
 			break;

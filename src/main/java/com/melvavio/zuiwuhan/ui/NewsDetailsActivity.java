@@ -126,13 +126,12 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed because this returns true, including volume and menu keys; only
-		// Back acts, returning result code 2 like the title back button.
+		// Back returns result code 2 like the title back button; the other keys go on as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(2);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void showPopupMenu() {

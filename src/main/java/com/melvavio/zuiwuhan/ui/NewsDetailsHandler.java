@@ -63,7 +63,7 @@ class NewsDetailsHandler extends Handler {
 									.trim();
 							if (piece.indexOf(".jpg") != -1
 									|| piece.indexOf(".jpeg") != -1
-									|| piece.indexOf("png") != -1) {
+									|| piece.indexOf(".png") != -1) {
 								activity.commentsLoaded = true;
 							} else {
 								activity.commentsLoaded = false;
@@ -116,6 +116,8 @@ class NewsDetailsHandler extends Handler {
 						activity.commentListView.setVisibility(View.GONE);
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					activity.showToast("加载数据失败");
 				}
 			}
 			activity.contentLayout.setVisibility(View.GONE);

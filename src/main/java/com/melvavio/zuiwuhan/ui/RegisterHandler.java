@@ -49,8 +49,8 @@ class RegisterHandler extends Handler {
 		case 17:
 			try {
 				String response = (String) msg.obj;
+				activity.loadingDialog.dismiss();
 				if (response != null) {
-					activity.loadingDialog.dismiss();
 					JSONObject jsonResult = new JSONObject(response);
 					JSONObject jsonObject = jsonResult
 							.getJSONObject("zwh");
@@ -75,6 +75,8 @@ class RegisterHandler extends Handler {
 							activity.codeEdit.setText("");
 						}
 					}
+				} else {
+					activity.showToast("服务器异常");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -48,6 +48,7 @@ class SettingMessageHandler extends Handler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.showToast("服务器异常");
                 }
                 break;
 
@@ -76,6 +77,7 @@ class SettingMessageHandler extends Handler {
                             }
                         }
                     } catch (Exception e) {
+                        activity.showToast("加载数据失败");
                     }
                 }
                 break;

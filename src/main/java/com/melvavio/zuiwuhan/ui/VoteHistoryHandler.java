@@ -62,6 +62,7 @@ class VoteHistoryHandler extends Handler {
                         }
                     }
                 } catch (Exception e) {
+                    activity.showToast("加载数据失败");
                 }
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.emptyLayout.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobTest extends AppTestBase {
@@ -29,6 +30,12 @@ public class LoginJobTest extends AppTestBase {
 	public void wrongPasswordRefusedThenRememberedLoginReused() throws Exception {
 		DialogLoginActivity screen = Robolectric.setupActivity(DialogLoginActivity.class);
 		snapshot(screen, "login");
+		// no answer from the server: the dialog closes and says so
+		System.setProperty("zuiwuhan.server", "http://127.0.0.1:1");
+		type(screen, "13800000001", "zwh123456");
+		waitUntil(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("zuiwuhan.server", server.baseUrl());
 		type(screen, "13800000001", "");
 		assertEquals("登录信息不能为空", ShadowToast.getTextOfLatestToast());
 		type(screen, "13800000001", "zwh654321");
@@ -53,5 +60,11 @@ public class LoginJobTest extends AppTestBase {
 		again.findViewById(R.id.loginBtn).performClick();
 		waitUntil(AppSettings::isLoginApp);
 		assertTrue(again.isFinishing());
+
+		// a password typed over the remembered one is the one sent
+		AppSettings.setLoginApp(false);
+		type(Robolectric.setupActivity(DialogLoginActivity.class), "13800000001", "zwh654321");
+		waitUntil(() -> "用户名或者密码错误,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(AppSettings.isLoginApp());
 	}
 }

@@ -81,14 +81,14 @@ public class ProfileJobTest extends AppTestBase {
 		profile.findViewById(R.id.head_ctrl_text).performClick();
 		assertEquals("请填写正确的邮箱地址", ShadowToast.getTextOfLatestToast());
 
-		email.setText("wuxiaohan@qq.com");
+		email.setText("xiao.han@163.com");
 		snapshot(profile, "profile-own");
 		profile.findViewById(R.id.head_ctrl_text).performClick();
 		waitUntil(profile::isFinishing);
 		assertEquals("信息保存成功", ShadowToast.getTextOfLatestToast());
 		JSONObject user = new JSONObject(SoapClient.callSoapMethod("data", "{\"phone\":\"13800000001\",\"password\":\""
 				+ Md5.encode("zwh123456") + "\"}", "Login", "return")).getJSONArray("zwh").getJSONObject(0);
-		assertEquals("武小汉 女 20 华中师范大学 wuxiaohan@qq.com", user.getString("username") + " " + user.getString("sex")
+		assertEquals("武小汉 女 20 华中师范大学 xiao.han@163.com", user.getString("username") + " " + user.getString("sex")
 				+ " " + user.getString("age") + " " + user.getString("school") + " " + user.getString("email"));
 	}
 

@@ -45,9 +45,9 @@ public class RegisterJobTest extends AppTestBase {
 		assertEquals("注册信息不能为空", ShadowToast.getTextOfLatestToast());
 
 		// a new phone: the code goes out by SMS and the button counts down
-		type(screen, R.id.phone_edit, "13700000003");
+		type(screen, R.id.phone_edit, "17700000003");
 		send.performClick();
-		waitUntil(() -> server.lastSmsCode("13700000003") != null);
+		waitUntil(() -> server.lastSmsCode("17700000003") != null);
 		String left = send.getText().toString();
 		assertTrue(left, left.matches("1[01][0-9]秒"));
 		assertFalse(send.isEnabled());
@@ -72,7 +72,7 @@ public class RegisterJobTest extends AppTestBase {
 		type(screen, R.id.comfirm_edit, "hanzi2024");
 		screen.findViewById(R.id.register_view).performClick();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-		type(screen, R.id.code_edit, server.lastSmsCode("13700000003"));
+		type(screen, R.id.code_edit, server.lastSmsCode("17700000003"));
 		snapshot(screen, "register");
 		screen.findViewById(R.id.register_view).performClick();
 		waitUntil(screen::isFinishing);
@@ -81,7 +81,7 @@ public class RegisterJobTest extends AppTestBase {
 		// back on the login screen, the new account logs in
 		shadowOf(login).receiveResult(toRegister, shadowOf(screen).getResultCode(), null);
 		assertEquals("", ((EditText) login.findViewById(R.id.phoneInput)).getText().toString());
-		type(login, R.id.phoneInput, "13700000003");
+		type(login, R.id.phoneInput, "17700000003");
 		type(login, R.id.passwordInput, "hanzi2024");
 		login.findViewById(R.id.loginBtn).performClick();
 		waitUntil(AppSettings::isLoginApp);

@@ -159,7 +159,7 @@ public class FileUtils {
 	 * @return
 	 */
 	public static boolean isValidEmail(String email) {
-		String regex = "[a-zA-Z0-9_]{6,12}+@[a-zA-Z]+(\\.[a-zA-Z]+){1,3}";
+		String regex = "[a-zA-Z0-9_.]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+){1,3}";
 		return email.matches(regex);
 	}
 
@@ -170,7 +170,7 @@ public class FileUtils {
 	 * @return
 	 */
 	public static boolean isValidPhone(String phoneNum) {
-		String reg = "^[1][3,4,5,8][0-9]{9}$";
+		String reg = "^[1][3-9][0-9]{9}$";
 		Pattern pattern=Pattern.compile(reg);
 		Matcher matcher=pattern.matcher(phoneNum);
 		return matcher.matches();

@@ -15,7 +15,7 @@ public class TimeFormatter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return getTimeAgo(date);
+		return date == null ? time : getTimeAgo(date);
 	}
 	
 	public static String getTimeAgo(Date time) {

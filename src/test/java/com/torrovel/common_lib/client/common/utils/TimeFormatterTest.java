@@ -29,5 +29,6 @@ public class TimeFormatterTest {
         String twoHoursAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - 2 * 3600000L - 1000));
         assertEquals("2小时前", TimeFormatter.getTimeAgo(twoHoursAgo));
+        assertEquals("2024-05-12", TimeFormatter.getTimeAgo("2024-05-12"));
     }
 }
