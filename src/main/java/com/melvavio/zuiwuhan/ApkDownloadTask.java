@@ -63,8 +63,10 @@ class ApkDownloadTask implements Runnable {
 			is.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			service.updateHandler.sendEmptyMessage(2);
 		} catch (IOException e) {
 			e.printStackTrace();
+			service.updateHandler.sendEmptyMessage(2);
 		}
 	}
 

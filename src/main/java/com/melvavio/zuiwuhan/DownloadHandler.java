@@ -44,6 +44,11 @@ class DownloadHandler extends Handler {
 			service.notificationManager.cancel(0);
 			service.installApk();
 			break;
+		case 2:
+			// 下载失败：移除通知并停止服务
+			service.notificationManager.cancel(0);
+			service.stopSelf();
+			break;
 		}
 	}
 

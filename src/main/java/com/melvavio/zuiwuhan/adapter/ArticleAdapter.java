@@ -52,12 +52,13 @@ public class ArticleAdapter extends ListDataAdapter<ContentItem> {
 		}
 		ContentItem item = getItem(position);
 		if (item.isImage()) {
-			// This runs on every bind, so showing an image row again appends another URL and
-			// stores the newer index for that position.
-			imageCount++;
-			positionMap.put(position, imageCount);
-			// The stored URL is built from trimmed content.
-			imageUrls.add(ServerAddress.of("http://203.0.113.10:8090") + item.getContent().trim());
+			// Only the first bind of an image row adds its URL and index; showing it again reuses them.
+			if (!positionMap.containsKey(position)) {
+				imageCount++;
+				positionMap.put(position, imageCount);
+				// The stored URL is built from trimmed content.
+				imageUrls.add(ServerAddress.of("http://203.0.113.10:8090") + item.getContent().trim());
+			}
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.captionView.setVisibility(View.GONE);
 			ImageLoaderHelper.displayImage(context, holder.imageView,

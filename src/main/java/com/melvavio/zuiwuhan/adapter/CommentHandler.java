@@ -43,6 +43,7 @@ class CommentHandler extends Handler {
 					}
 				}
 			} catch (Exception e) {
+				adapter.showToast("点赞失败");
 			}
 			break;
 		case 136:
@@ -69,6 +70,7 @@ class CommentHandler extends Handler {
 					}
 				}
 			} catch (Exception e) {
+				adapter.showToast("点赞失败");
 			}
 			break;
 		}

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Local cache of banner rows, news rows and read markers, keyed by a type string. Every method
- * opens the database and closes it before returning, except the two count methods.
+ * opens the database and closes it before returning.
  */
 public class NewsCacheDao {
 
@@ -131,7 +131,7 @@ public class NewsCacheDao {
 
     /**
      * Runs select count(*), which always yields one row, so moveToLast succeeds and a missing type
-     * gives 0. The cursor and database are left open on return.
+     * gives 0.
      */
     public long countBanners(String type) {
         long count = 0;
@@ -140,6 +140,8 @@ public class NewsCacheDao {
         if (cursor.moveToLast()) {
             count = cursor.getLong(0);
         }
+        cursor.close();
+        database.close();
         return count;
     }
 
@@ -158,9 +160,7 @@ public class NewsCacheDao {
                 project = new VoteProject();
                 project.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_id"))));
                 project.setSummary(cursor.getString(cursor.getColumnIndex("news_type")));
-                // setTitle is called twice, so the thumbpath on the following line overwrites the
-                // path read here.
-                project.setTitle(cursor.getString(cursor.getColumnIndex("news_path")));
+                project.setCover(cursor.getString(cursor.getColumnIndex("news_path")));
                 project.setDescription(cursor.getString(cursor.getColumnIndex("news_title")));
                 project.setTitle(cursor.getString(cursor.getColumnIndex("news_thumbpath")));
                 project.setCount(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_comment_num"))));
@@ -182,7 +182,7 @@ public class NewsCacheDao {
     }
 
     /**
-     * Like countBanners: count(*) always yields one row, and the cursor and database stay open.
+     * Like countBanners: count(*) always yields one row.
      */
     public long countNews(String type) {
         long count = 0;
@@ -191,6 +191,8 @@ public class NewsCacheDao {
         if (cursor.moveToLast()) {
             count = cursor.getLong(0);
         }
+        cursor.close();
+        database.close();
         return count;
     }
 }

@@ -8,7 +8,7 @@ public class VoteMessagePraiseDescComparator implements Comparator {
 
     public int compareDesc(VoteMessage o1, VoteMessage o2) {
         // 注意，这里和原来的规则是反着写的，从而实现从大到小的排列
-        return String.valueOf(o2.getPraise()).compareTo(String.valueOf(o1.getPraise()));
+        return Integer.valueOf(o2.getPraise()).compareTo(Integer.valueOf(o1.getPraise()));
     }
 
     @Override

@@ -78,6 +78,7 @@ class HomeMessageHandler extends Handler {
 							fragment.showToast("加载数据失败");
 					}
 				} catch (Exception e) {
+					fragment.showToast("加载数据失败");
 				}
 			}
 			break;

@@ -97,7 +97,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 		dotContainer = (LinearLayout) bannerHeader.findViewById(R.id.sub_banner_dots_container);
 		// The header is added before any adapter is set. That also makes list positions start at 1
 		// for items while it is attached.
-		newsList.addHeaderView(bannerHeader);
+		newsList.addHeaderView(bannerHeader, null, false);
 		headerAdded = true;
 	}
 	

@@ -67,7 +67,7 @@ class ResponseHandler extends Handler {
                                 fragment.newsCache.insertBanner(ban.getId() + "", ban.getRank() + "", ban.getAvatar(), ban.getUrl());
                             }
                             if (!fragment.headerAdded) {
-                                fragment.newsList.addHeaderView(fragment.bannerHeader);
+                                fragment.newsList.addHeaderView(fragment.bannerHeader, null, false);
                                 fragment.headerAdded = true;
                             }
                             fragment.showBanners();
@@ -87,9 +87,7 @@ class ResponseHandler extends Handler {
 
                 try {
                     jsonStr = (String) msg.obj;
-                    // Calling toString on a null reply throws before the null check; the catch
-                    // below swallows the exception.
-                    System.out.println(jsonStr.toString() + "获取新闻类数据(只有id和时间)");
+                    System.out.println(jsonStr + "获取新闻类数据(只有id和时间)");
                     if (jsonStr != null) {
                         // Items are reset here and appended by each 153 reply, so pages accumulate
                         // until the next 68 reply.
@@ -120,7 +118,7 @@ class ResponseHandler extends Handler {
             case 153: // 获得新闻列表中首页展示数据(已经得到了新闻id集合)
                 try {
                     jsonStr = (String) msg.obj;
-                    System.out.println(jsonStr.toString() + "获得新闻列表中首页展示数据");
+                    System.out.println(jsonStr + "获得新闻列表中首页展示数据");
                     if (jsonStr != null) {
                         VoteProject voteItem = null;
                         obj = new JSONObject(jsonStr);
@@ -169,7 +167,7 @@ class ResponseHandler extends Handler {
                         }
                     }
                 } catch (Exception e) {
-
+                    fragment.showToast("加载数据失败");
                 }
                 break;
             default:

@@ -112,10 +112,8 @@ class VoteHandler extends Handler
 									// for example, reads keys "1", "2" and "3", and any missing
 									// key throws.
 									String value = contentObject.getString((j + 1) + "").trim();
-									// This is a substring test, not a suffix test. "png" has no
-									// dot, so any value containing those letters counts as an
-									// image.
-									boolean isImage = value.indexOf(".jpg") != -1 || value.indexOf(".jpeg") != -1 || value.indexOf("png") != -1;
+									// This is a substring test, not a suffix test.
+									boolean isImage = value.indexOf(".jpg") != -1 || value.indexOf(".jpeg") != -1 || value.indexOf(".png") != -1;
 									item.setContent(value);
 									item.setImage(isImage);
 									fragment.comments.add(item);
@@ -126,8 +124,7 @@ class VoteHandler extends Handler
 						}
 
 						// Shown only after every element has parsed. If an exception is thrown
-						// partway, the visibility is left unchanged and only a stack trace is
-						// logged.
+						// partway, the empty view is shown instead.
 						fragment.rootLayout.setVisibility(View.GONE);
 						fragment.scrollView.setVisibility(View.VISIBLE);
 						fragment.summaryView.setVisibility(View.GONE);
@@ -142,6 +139,9 @@ class VoteHandler extends Handler
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					fragment.rootLayout.setVisibility(View.GONE);
+					fragment.scrollView.setVisibility(View.GONE);
+					fragment.summaryView.setVisibility(View.VISIBLE);
 				}
 			}
 			else

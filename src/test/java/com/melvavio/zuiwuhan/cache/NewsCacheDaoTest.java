@@ -32,6 +32,7 @@ public class NewsCacheDaoTest {
         assertEquals(12, first.getId());
         assertEquals("标题12", first.getDescription());
         assertEquals("/t/12.jpg", first.getTitle());
+        assertEquals("/f/12.html", first.getCover());
         assertEquals(4, first.getCount());
         assertEquals(1, first.getTotal());
 

@@ -41,6 +41,7 @@ public class GalleryJobTest extends AppTestBase {
 		waitUntil(() -> paragraphs.getChildCount() == 5);
 		paragraphs.getChildAt(3).findViewById(R.id.view_grid_image).performClick();
 		Activity gallery = openGallery(article);
+		assertEquals(2, gallery.getIntent().getStringArrayListExtra("picList").size()); // each picture once
 		waitUntil(() -> shown(gallery) == P3);
 		snapshot(gallery, "gallery");
 		swipeRight(gallery);

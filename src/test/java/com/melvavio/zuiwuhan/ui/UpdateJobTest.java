@@ -18,6 +18,7 @@ import com.melvavio.zuiwuhan.VersionService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,5 +55,15 @@ public class UpdateJobTest extends AppTestBase {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(new String(Files.readAllBytes(new File("stubs/files/apk/zuiwuhan-2.apk").toPath())),
 				new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+	}
+
+	@Test
+	public void failedDownloadEndsTheServiceAndItsNotification() {
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), VersionService.class)
+				.putExtra("doawnload", "http://127.0.0.1:9/apk/zuiwuhan-2.apk"); // no network
+		VersionService service = Robolectric.buildService(VersionService.class, start).create().get();
+		service.onStartCommand(start, 0, 1);
+		waitUntil(() -> shadowOf(service).isStoppedBySelf());
+		assertNull(shadowOf(service.getSystemService(NotificationManager.class)).getNotification(0));
 	}
 }
