@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.melvavio.zuiwuhan.ui.HomeActivity;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
@@ -38,7 +38,7 @@ public class AppStartTest extends AppTestBase {
 
 		List<Integer> aids = new ArrayList<>();
 		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
-			aids.add(((VoteProject) list.getItemAtPosition(i)).getId());
+			aids.add(((NewsItem) list.getItemAtPosition(i)).getId());
 		}
 		assertEquals(Arrays.asList(312, 311, 310, 309, 308, 307, 306, 305, 304, 303), aids);
 		assertTrue(visibleTexts(list).contains("新生开学报到指南发布\n报到时间与流程一览\n21评论\n"));

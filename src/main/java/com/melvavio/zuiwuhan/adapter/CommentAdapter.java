@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 import com.torrovel.common_lib.client.common.utils.TimeFormatter;
@@ -16,7 +16,7 @@ import com.torrovel.common_lib.client.selview.RoundImageView;
 import java.util.List;
 import com.melvavio.zuiwuhan.net.ServerAddress;
 
-public class CommentAdapter extends ListDataAdapter<VoteMessage> {
+public class CommentAdapter extends ListDataAdapter<Comment> {
 	CommentViewHolder holder = null;
 	int likeCount = 0;
 	int supportCount = 0;
@@ -24,7 +24,7 @@ public class CommentAdapter extends ListDataAdapter<VoteMessage> {
 	boolean supportRequesting = false;
     Handler handler = new CommentHandler(this);
 
-	public CommentAdapter(Context c, List<VoteMessage> lists) {
+	public CommentAdapter(Context c, List<Comment> lists) {
 		super(c, lists);
 	}
 
@@ -55,7 +55,7 @@ public class CommentAdapter extends ListDataAdapter<VoteMessage> {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 
-		VoteMessage item = getItem(position);
+		Comment item = getItem(position);
 		ImageLoaderHelper.displayImage(context, holder.avatar, ServerAddress.of("http://203.0.113.10:8090") + item.getHeadpic(), R.drawable.personal_head);
 		holder.username.setText(item.getUsername());
 		holder.school.setText(item.getSchool());

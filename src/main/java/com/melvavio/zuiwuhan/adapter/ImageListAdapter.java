@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.Voter;
+import com.melvavio.zuiwuhan.model.CollectionItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
@@ -15,9 +15,9 @@ import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 import java.util.List;
 import com.melvavio.zuiwuhan.net.ServerAddress;
 
-public class ImageListAdapter extends ListDataAdapter<Voter> {
+public class ImageListAdapter extends ListDataAdapter<CollectionItem> {
 
-	public ImageListAdapter(Context c, List<Voter> lists) {
+	public ImageListAdapter(Context c, List<CollectionItem> lists) {
 		super(c, lists);
 	}
 
@@ -37,14 +37,14 @@ public class ImageListAdapter extends ListDataAdapter<Voter> {
 			holder = (ImageViewHolder) convertView.getTag();
 		}
 
-		Voter voter = getItem(position);
-		ImageLoaderHelper.displayImage(context, holder.image, ServerAddress.of("http://203.0.113.10:8090") + voter.getAvatar(), R.drawable.placeholder);
+		CollectionItem item = getItem(position);
+		ImageLoaderHelper.displayImage(context, holder.image, ServerAddress.of("http://203.0.113.10:8090") + item.getThumbpath(), R.drawable.placeholder);
 
 		ImageLoaderHelper.initImageLoader(context);
-        ImageLoader.getInstance().displayImage(ServerAddress.of("http://203.0.113.10:8090") + voter.getAvatar(), holder.image, ImageLoaderHelper.createDisplayOptions(R.drawable.placeholder), new ImageLoadListener(this));
-		holder.name.setText(voter.getAddress());
-		holder.description.setText(voter.getUrl());
-		holder.comments.setText(voter.getAge() + "评论");
+        ImageLoader.getInstance().displayImage(ServerAddress.of("http://203.0.113.10:8090") + item.getThumbpath(), holder.image, ImageLoaderHelper.createDisplayOptions(R.drawable.placeholder), new ImageLoadListener(this));
+		holder.name.setText(item.getTitle());
+		holder.description.setText(item.getSubtitle());
+		holder.comments.setText(item.getMessagenum() + "评论");
 		return convertView;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.VoterStats;
+import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
@@ -14,10 +14,10 @@ import com.torrovel.common_lib.client.selview.RoundImageView;
 
 import java.util.List;
 
-public class NewsAdapter extends ListDataAdapter<VoterStats> {
+public class NewsAdapter extends ListDataAdapter<CommentRecord> {
     private NewsViewHolder holder = null;
 
-    public NewsAdapter(Context c, List<VoterStats> lists) {
+    public NewsAdapter(Context c, List<CommentRecord> lists) {
         super(c, lists);
     }
 
@@ -39,17 +39,17 @@ public class NewsAdapter extends ListDataAdapter<VoterStats> {
             holder = (NewsViewHolder) convertView.getTag();
         }
 
-        VoterStats item = getItem(position);
+        CommentRecord item = getItem(position);
         ImageLoaderHelper.displayImage(context, holder.avatar, AppSettings.getUserHead(), R.drawable.personal_head);
         holder.nickname.setText(AppSettings.getUserName());
         holder.subtitle.setText(AppSettings.getUserSchool());
-        holder.title.setText(item.getAvatar());
-        holder.summary.setText(item.getName());
+        holder.title.setText(item.getSendtime());
+        holder.summary.setText(item.getContent());
 
-        if (item.getTotal() == 0) {
-            holder.originalText.setText("原文: " + item.getSchool());
+        if (item.getFlag() == 0) {
+            holder.originalText.setText("原文: " + item.getAtitle());
         } else {
-            holder.originalText.setText("原文: " + item.getAddress());
+            holder.originalText.setText("原文: " + item.getBtitle());
         }
 
         holder.originalText.setOnClickListener(new NewsClickListener(this, item));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.cache.NewsCacheDao;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 
@@ -17,9 +17,9 @@ import java.util.List;
 import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
- * Lists VoteProject items in one of two row layouts and grays the titles of items already read.
+ * Lists NewsItem items in one of two row layouts and grays the titles of items already read.
  */
-public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
+public class NewsAdapter2 extends ListDataAdapter<NewsItem> {
 	private final int TYPE_COUNT = 2;
 	private final int TYPE_NEWS = 0;
 	private final int TYPE_IMAGE = 1;
@@ -28,7 +28,7 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 	public NewsCacheDao readRecordDao;
 	private int viewType;
 
-	public NewsAdapter2(Context context, List<VoteProject> items) {
+	public NewsAdapter2(Context context, List<NewsItem> items) {
 		super(context, items);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -57,7 +57,7 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The layout follows the item's total: 0 picks the plain news row, any other value picks
 		// the top row.
-		if (getItem(position).getTotal()==0) {
+		if (getItem(position).getDataformat()==0) {
 			viewType = 0;
 		} else {
 			viewType = 1;
@@ -81,20 +81,19 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 			} else {
 				holder = (NewsItemHolder) vi.getTag();
 			}
-			VoteProject item = getItem(position);
+			NewsItem item = getItem(position);
 			ImageLoaderHelper.displayImage(context, holder.image,
-					ServerAddress.of("http://203.0.113.10:8090") + item.getTitle(), R.drawable.ic_default);
+					ServerAddress.of("http://203.0.113.10:8090") + item.getThumbpath(), R.drawable.ic_default);
 			// Read items are shown in gray; the lookup uses the id as text together with the
-			// summary.
-			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
+			// news type.
+			if (readRecordDao.isRead(item.getId() + "", item.getType()))
 				holder.titleView.setTextColor(context.getResources().getColor(
 						R.color.gray_color));
 			else
 				holder.titleView.setTextColor(context.getResources().getColor(
 						R.color.black));
-			// The heading shows the description, not the title.
-			holder.titleView.setText(item.getDescription());
-			holder.dateView.setText(item.getSendTime());
+			holder.titleView.setText(item.getTitle());
+			holder.dateView.setText(item.getSubtitle());
 			// The count gets a suffix, so a count of 5 shows "5评论".
 			holder.commentView.setText(item.getCount() + "评论");
 		} else {
@@ -112,17 +111,17 @@ public class NewsAdapter2 extends ListDataAdapter<VoteProject> {
 			} else {
 				holder2 = (NewsTopHolder) vi.getTag();
 			}
-			VoteProject item = getItem(position);
+			NewsItem item = getItem(position);
 			ImageLoaderHelper.displayImage(context, holder2.image,
-					ServerAddress.of("http://203.0.113.10:8090") + item.getTitle(), R.drawable.ic_default);
-			if (readRecordDao.isRead(item.getId() + "", item.getSummary()))
+					ServerAddress.of("http://203.0.113.10:8090") + item.getThumbpath(), R.drawable.ic_default);
+			if (readRecordDao.isRead(item.getId() + "", item.getType()))
 				holder2.titleView.setTextColor(context.getResources().getColor(
 						R.color.gray_color));
 			else
 				holder2.titleView.setTextColor(context.getResources().getColor(
 						R.color.black));
-			holder2.titleView.setText(item.getDescription());
-			holder2.dateView.setText(item.getSendTime());
+			holder2.titleView.setText(item.getTitle());
+			holder2.dateView.setText(item.getSubtitle());
 			holder2.commentView.setText(item.getCount() + "评论");
 		}
 		return vi;

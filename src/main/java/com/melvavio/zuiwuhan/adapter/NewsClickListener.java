@@ -3,15 +3,15 @@ package com.melvavio.zuiwuhan.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.VoterStats;
+import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.melvavio.zuiwuhan.ui.BannerNewsActivity;
 import com.melvavio.zuiwuhan.ui.NewsDetailsActivity;
 
 class NewsClickListener implements View.OnClickListener {
 	final NewsAdapter adapter;
-	private final VoterStats item;
+	private final CommentRecord item;
 
-	NewsClickListener(NewsAdapter adapter, VoterStats item) {
+	NewsClickListener(NewsAdapter adapter, CommentRecord item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -19,12 +19,12 @@ class NewsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent;
-		if (item.getTotal() == 0) {
+		if (item.getFlag() == 0) {
 			intent = new Intent(adapter.context, NewsDetailsActivity.class);
-			intent.putExtra("id", item.getVotes());
+			intent.putExtra("id", item.getAid());
 		} else {
 			intent = new Intent(adapter.context, BannerNewsActivity.class);
-			intent.putExtra("id", item.getRank());
+			intent.putExtra("id", item.getBid());
 		}
 		adapter.context.startActivity(intent);
 	}

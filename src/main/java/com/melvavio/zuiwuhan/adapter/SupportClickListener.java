@@ -3,16 +3,16 @@ package com.melvavio.zuiwuhan.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class SupportClickListener implements View.OnClickListener{
     final CommentAdapter adapter;
-    private final VoteMessage item;
+    private final Comment item;
 
-    SupportClickListener(CommentAdapter adapter, VoteMessage item) {
+    SupportClickListener(CommentAdapter adapter, Comment item) {
         this.adapter = adapter;
         this.item = item;
     }

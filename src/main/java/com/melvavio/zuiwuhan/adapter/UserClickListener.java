@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.melvavio.zuiwuhan.ui.PersonalActivity;
 
 class UserClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
-	private final VoteMessage item;
+	private final Comment item;
 
-	UserClickListener(CommentAdapter adapter, VoteMessage item) {
+	UserClickListener(CommentAdapter adapter, Comment item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.VoteSummary;
+import com.melvavio.zuiwuhan.model.VoteRecord;
 import com.torrovel.common_lib.client.common.base.adapter.ListDataAdapter;
 
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * 展现列表
  */
-public class VoteAdapter extends ListDataAdapter<VoteSummary> {
+public class VoteAdapter extends ListDataAdapter<VoteRecord> {
 
-	public VoteAdapter(Context c, List<VoteSummary> lists) {
+	public VoteAdapter(Context c, List<VoteRecord> lists) {
 		super(c, lists);
 	}
 
@@ -36,10 +36,10 @@ public class VoteAdapter extends ListDataAdapter<VoteSummary> {
 			holder = (VoteViewHolder) convertView.getTag();
 		}
 
-		VoteSummary item = getItem(position);
-		holder.title.setText(item.getName());
-		holder.subtitle.setText(item.getAvatar());
-		if (item.getTotal() == 0) {
+		VoteRecord item = getItem(position);
+		holder.title.setText(item.getSendtime());
+		holder.subtitle.setText(item.getTitle());
+		if (item.getStatus() == 0) {
 			holder.status.setText("圆满结束");
 		} else {
 			holder.status.setText("正在进行中...");

@@ -3,7 +3,7 @@ package com.melvavio.zuiwuhan.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.VoteSummary;
+import com.melvavio.zuiwuhan.model.VoteRecord;
 import com.melvavio.zuiwuhan.ui.LookVoteResultActivity;
 
 class VoteClickListener implements View.OnClickListener {
@@ -17,9 +17,9 @@ class VoteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		VoteSummary item = adapter.getItem(position);
+		VoteRecord item = adapter.getItem(position);
 		Intent intent = new Intent(adapter.context, LookVoteResultActivity.class);
-		intent.putExtra("vid", item.getVotes());
+		intent.putExtra("vid", item.getVid());
 		adapter.context.startActivity(intent);
 	}
 

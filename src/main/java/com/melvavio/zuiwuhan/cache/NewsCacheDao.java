@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.melvavio.zuiwuhan.db.NewsCacheHelper;
-import com.melvavio.zuiwuhan.model.UserProfile;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.Banner;
+import com.melvavio.zuiwuhan.model.NewsItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,21 +75,19 @@ public class NewsCacheDao {
      * Returns null, not an empty list, when no row matches the type. banner_id and banner_type
      * must hold integer text, or parseInt throws NumberFormatException.
      */
-    public List<UserProfile> queryBanners(String type) {
-        List<UserProfile> banners = null;
-        UserProfile banner = null;
+    public List<Banner> queryBanners(String type) {
+        List<Banner> banners = null;
+        Banner banner = null;
         database = cacheHelper.getReadableDatabase();
         Cursor cursor = database.query("table_banner_cache", bannerColumns, " banner_type = ? ", new String[]{type}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
-            banners = new ArrayList<UserProfile>(cursor.getCount());
+            banners = new ArrayList<Banner>(cursor.getCount());
             while (cursor.moveToNext()) {
-                banner = new UserProfile();
+                banner = new Banner();
                 banner.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("banner_id"))));
-                // The stored banner type is read back into rank, and the title into url, mirroring
-                // how insertBanner is called from ResponseHandler.
-                banner.setRank(Integer.parseInt(cursor.getString(cursor.getColumnIndex("banner_type"))));
-                banner.setAvatar(cursor.getString(cursor.getColumnIndex("banner_path")));
-                banner.setUrl(cursor.getString(cursor.getColumnIndex("banner_title")));
+                banner.setCid(Integer.parseInt(cursor.getString(cursor.getColumnIndex("banner_type"))));
+                banner.setFilepath(cursor.getString(cursor.getColumnIndex("banner_path")));
+                banner.setTitle(cursor.getString(cursor.getColumnIndex("banner_title")));
                 banners.add(banner);
             }
         }
@@ -149,23 +147,23 @@ public class NewsCacheDao {
      * Returns null when no row matches. news_id, news_comment_num and dataformat must be integer
      * text; a stored "null" or empty string throws NumberFormatException.
      */
-    public List<VoteProject> queryNews(String type) {
-        List<VoteProject> news = null;
-        VoteProject project = null;
+    public List<NewsItem> queryNews(String type) {
+        List<NewsItem> news = null;
+        NewsItem item = null;
         database = cacheHelper.getReadableDatabase();
         Cursor cursor = database.query("table_news_cache", newsColumns, " news_type = ?", new String[]{type}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
-            news = new ArrayList<VoteProject>(cursor.getCount());
+            news = new ArrayList<NewsItem>(cursor.getCount());
             while (cursor.moveToNext()) {
-                project = new VoteProject();
-                project.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_id"))));
-                project.setSummary(cursor.getString(cursor.getColumnIndex("news_type")));
-                project.setCover(cursor.getString(cursor.getColumnIndex("news_path")));
-                project.setDescription(cursor.getString(cursor.getColumnIndex("news_title")));
-                project.setTitle(cursor.getString(cursor.getColumnIndex("news_thumbpath")));
-                project.setCount(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_comment_num"))));
-                project.setTotal(Integer.parseInt(cursor.getString(cursor.getColumnIndex("dataformat"))));
-                news.add(project);
+                item = new NewsItem();
+                item.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_id"))));
+                item.setType(cursor.getString(cursor.getColumnIndex("news_type")));
+                item.setCover(cursor.getString(cursor.getColumnIndex("news_path")));
+                item.setTitle(cursor.getString(cursor.getColumnIndex("news_title")));
+                item.setThumbpath(cursor.getString(cursor.getColumnIndex("news_thumbpath")));
+                item.setCount(Integer.parseInt(cursor.getString(cursor.getColumnIndex("news_comment_num"))));
+                item.setDataformat(Integer.parseInt(cursor.getString(cursor.getColumnIndex("dataformat"))));
+                news.add(item);
             }
         }
         if (cursor != null) {

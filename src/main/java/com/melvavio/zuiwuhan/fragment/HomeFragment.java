@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.NewsAdapter2;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.melvavio.zuiwuhan.ui.CollectionNewsActivity;
 import com.melvavio.zuiwuhan.ui.CommentHistryActivity;
 import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
@@ -50,9 +50,9 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	PullToRefresh refreshLayout;
 	NewsAdapter2 newsAdapter;
 	RelativeLayout headerLayout;
-	List<VoteProject> hotList = new ArrayList<VoteProject>();
+	List<NewsItem> hotList = new ArrayList<NewsItem>();
 	private ListView listView;
-	List<VoteProject> pageList = new ArrayList<VoteProject>();
+	List<NewsItem> pageList = new ArrayList<NewsItem>();
 	private TextView nameView;
 	private int pageOffset = 0;
 	int pageIndex = 0;

@@ -9,8 +9,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.model.VoteProject;
-import com.melvavio.zuiwuhan.comparator.VoteProjectLinkDescComparator;
+import com.melvavio.zuiwuhan.model.NewsItem;
+import com.melvavio.zuiwuhan.comparator.NewsItemSendTimeDescComparator;
 
 class HomeMessageHandler extends Handler {
 	final HomeFragment fragment;
@@ -38,40 +38,40 @@ class HomeMessageHandler extends Handler {
 					if (jsonArray != null && jsonArray.length() > 0) {
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject obj = jsonArray.getJSONObject(i);
-							VoteProject project = new VoteProject();
-							project.setId(obj.getInt("aid"));
-							project.setCover(obj.getString("filepath"));
+							NewsItem item = new NewsItem();
+							item.setId(obj.getInt("aid"));
+							item.setCover(obj.getString("filepath"));
 							// JSON fields are stored into setters with different names; the cache
 							// insert below reads them back through the matching getters.
-							project.setTitle(obj.getString("thumbpath"));
-							project.setCount(obj.getInt("messagenum"));
-							project.setLink(obj.getString("sendtime"));
-							project.setSendTime(obj.getString("subtitle"));
-							project.setDescription(obj.getString("title"));
+							item.setThumbpath(obj.getString("thumbpath"));
+							item.setCount(obj.getInt("messagenum"));
+							item.setSendTime(obj.getString("sendtime"));
+							item.setSubtitle(obj.getString("subtitle"));
+							item.setTitle(obj.getString("title"));
 							// Summary "8" tags these as hot items, the same type key used for the
 							// cache.
-							project.setSummary("8");
-							fragment.hotList.add(project);
+							item.setType("8");
+							fragment.hotList.add(item);
 						}
 						if (fragment.hotList.size() > 0) {
 							Collections.sort(fragment.hotList,
-									new VoteProjectLinkDescComparator());
+									new NewsItemSendTimeDescComparator());
 							fragment.showPage(10, 0);
 							// The cache for type "8" is replaced by at most the first 10 sorted
 							// items, which is the same as the first page.
 							fragment.newsCache.deleteNews("8");
 							if (fragment.hotList.size() <= 10) {
-								for (VoteProject entity : fragment.hotList) {
+								for (NewsItem entity : fragment.hotList) {
 									fragment.newsCache.insertNews(entity.getId() + "", "8",
-											entity.getCover(), entity.getDescription(),
-											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
+											entity.getCover(), entity.getTitle(),
+											entity.getThumbpath(), entity.getCount() + "", entity.getDataformat() + "");
 								}
 							} else {
 								for (int i = 0; i < 10; i++) {
-									VoteProject entity = fragment.hotList.get(i);
+									NewsItem entity = fragment.hotList.get(i);
 									fragment.newsCache.insertNews(entity.getId() + "", "8",
-											entity.getCover(), entity.getDescription(),
-											entity.getTitle(), entity.getCount() + "", entity.getTotal() + "");
+											entity.getCover(), entity.getTitle(),
+											entity.getThumbpath(), entity.getCount() + "", entity.getDataformat() + "");
 								}
 							}
 						} else

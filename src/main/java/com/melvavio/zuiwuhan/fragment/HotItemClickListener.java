@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.melvavio.zuiwuhan.ui.NewsDetailsActivity;
 
 class HotItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent it = new Intent(fragment.activity, NewsDetailsActivity.class);
 		// Reads from the current adapter, which holds pageList, not hotList.
-		VoteProject entity = (VoteProject) fragment.newsAdapter
+		NewsItem entity = (NewsItem) fragment.newsAdapter
 				.getItem(position);
 		it.putExtra("id", entity.getId());
 		// Type 8 and request code 0 are matched by HomeFragment.onActivityResult.

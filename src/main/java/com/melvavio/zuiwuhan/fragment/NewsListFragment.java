@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.NewsAdapter2;
-import com.melvavio.zuiwuhan.model.Candidate;
-import com.melvavio.zuiwuhan.model.UserProfile;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.ArticleId;
+import com.melvavio.zuiwuhan.model.Banner;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.torrovel.common_lib.client.common.utils.ImageLoaderHelper;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
 import com.torrovel.common_lib.client.selview.OnHeaderRefreshListener;
@@ -50,9 +50,9 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 	/**
 	 * 数据请求总列表（新闻基本数据）
 	 */
-	List<UserProfile> banners;
-	List<VoteProject> newsItems;
-	List<Candidate> articleIds;
+	List<Banner> banners;
+	List<NewsItem> newsItems;
+	List<ArticleId> articleIds;
 
 	
 	/**
@@ -130,8 +130,8 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 			bannerImages[i] = imageView;
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The stored path is relative, so the server host is prepended to it.
-			ImageLoaderHelper.displayImage(activity, imageView, ServerAddress.of("http://203.0.113.10:8090") + banners.get(i).getAvatar(), R.drawable.advertise_default);
-			bannerTitles[i] = banners.get(i).getUrl();
+			ImageLoaderHelper.displayImage(activity, imageView, ServerAddress.of("http://203.0.113.10:8090") + banners.get(i).getFilepath(), R.drawable.advertise_default);
+			bannerTitles[i] = banners.get(i).getTitle();
 		}
 		bannerTitle.setText(bannerTitles[0]);
 		bannerPager.setAdapter(new BannerPagerAdapter(this));

@@ -3,11 +3,11 @@ package com.melvavio.zuiwuhan.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.comparator.CandidateNameDescComparator;
-import com.melvavio.zuiwuhan.comparator.VoteProjectLinkDescComparator;
-import com.melvavio.zuiwuhan.model.Candidate;
-import com.melvavio.zuiwuhan.model.UserProfile;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.comparator.ArticleIdSendtimeDescComparator;
+import com.melvavio.zuiwuhan.comparator.NewsItemSendTimeDescComparator;
+import com.melvavio.zuiwuhan.model.ArticleId;
+import com.melvavio.zuiwuhan.model.Banner;
+import com.melvavio.zuiwuhan.model.NewsItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ class ResponseHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        UserProfile banner = null;
+        Banner banner = null;
         JSONObject obj = null;
         JSONArray jsonAry = null;
         String jsonStr = null;
@@ -43,19 +43,19 @@ class ResponseHandler extends Handler {
                     if (jsonStr != null) {
                         // The list is replaced even when parsing later fails, leaving a partially
                         // built list behind.
-                        fragment.banners = new ArrayList<UserProfile>();
+                        fragment.banners = new ArrayList<Banner>();
                         obj = new JSONObject(jsonStr);
                         jsonAry = obj.getJSONArray("zwh");
                         for (int i = 0; i < jsonAry.length(); i++) {
-                            banner = new UserProfile();
+                            banner = new Banner();
                             obj = jsonAry.getJSONObject(i);
                             banner.setId(obj.getInt("bid"));
-                            banner.setRank(obj.getInt("cid"));
-                            banner.setName(obj.getString("content"));
-                            banner.setAvatar(obj.getString("filepath"));
-                            banner.setSchool(obj.getString("thumbpath"));
-                            banner.setAddress(obj.getString("sendtime"));
-                            banner.setUrl(obj.getString("title"));
+                            banner.setCid(obj.getInt("cid"));
+                            banner.setContent(obj.getString("content"));
+                            banner.setFilepath(obj.getString("filepath"));
+                            banner.setThumbpath(obj.getString("thumbpath"));
+                            banner.setSendtime(obj.getString("sendtime"));
+                            banner.setTitle(obj.getString("title"));
                             fragment.banners.add(banner);
                         }
                         // The cache is replaced only when the server returned at least one banner,
@@ -63,8 +63,8 @@ class ResponseHandler extends Handler {
                         if (fragment.banners.size() > 0) {
                             fragment.newsCache.deleteBanners(fragment.getNewsType() + "");
                             fragment.dotContainer.removeAllViews();
-                            for (UserProfile ban : fragment.banners) {
-                                fragment.newsCache.insertBanner(ban.getId() + "", ban.getRank() + "", ban.getAvatar(), ban.getUrl());
+                            for (Banner ban : fragment.banners) {
+                                fragment.newsCache.insertBanner(ban.getId() + "", ban.getCid() + "", ban.getFilepath(), ban.getTitle());
                             }
                             if (!fragment.headerAdded) {
                                 fragment.newsList.addHeaderView(fragment.bannerHeader, null, false);
@@ -91,23 +91,23 @@ class ResponseHandler extends Handler {
                     if (jsonStr != null) {
                         // Items are reset here and appended by each 153 reply, so pages accumulate
                         // until the next 68 reply.
-                        fragment.newsItems = new ArrayList<VoteProject>();
-                        fragment.articleIds = new ArrayList<Candidate>();
-                        Candidate item = null;
+                        fragment.newsItems = new ArrayList<NewsItem>();
+                        fragment.articleIds = new ArrayList<ArticleId>();
+                        ArticleId item = null;
                         obj = new JSONObject(jsonStr);
                         jsonAry = obj.getJSONArray("zwh");
                         for (int i = 0; i < jsonAry.length(); i++) {
-                            item = new Candidate();
+                            item = new ArticleId();
                             obj = jsonAry.getJSONObject(i);
                             item.setId(obj.getInt("aid"));
-                            item.setName(obj.getString("sendtime"));
-                            item.setVotes(obj.getInt("dataformat"));
+                            item.setSendtime(obj.getString("sendtime"));
+                            item.setDataformat(obj.getInt("dataformat"));
                             fragment.articleIds.add(item);
                         }
                         if (fragment.articleIds.size() > 0) {
                             // Sorted before paging, so the page windows follow the comparator
                             // order.
-                            Collections.sort(fragment.articleIds, new CandidateNameDescComparator());
+                            Collections.sort(fragment.articleIds, new ArticleIdSendtimeDescComparator());
                             fragment.loadNewsPage(10, 0);
                         }
                     }
@@ -120,30 +120,30 @@ class ResponseHandler extends Handler {
                     jsonStr = (String) msg.obj;
                     System.out.println(jsonStr + "获得新闻列表中首页展示数据");
                     if (jsonStr != null) {
-                        VoteProject voteItem = null;
+                        NewsItem newsItem = null;
                         obj = new JSONObject(jsonStr);
                         jsonAry = obj.getJSONArray("zwh");
                         for (int i = 0; i < jsonAry.length(); i++) {
-                            voteItem = new VoteProject();
+                            newsItem = new NewsItem();
                             obj = jsonAry.getJSONObject(i);
-                            voteItem.setId(obj.getInt("aid"));
-                            voteItem.setTitle(obj.getString("thumbpath"));
-                            voteItem.setCover(obj.getString("filepath"));
-                            voteItem.setDescription(obj.getString("title"));
-                            voteItem.setSendTime(obj.getString("subtitle"));
-                            voteItem.setCount(obj.getInt("messagenum"));
-                            voteItem.setLink(obj.getString("sendtime"));
+                            newsItem.setId(obj.getInt("aid"));
+                            newsItem.setThumbpath(obj.getString("thumbpath"));
+                            newsItem.setCover(obj.getString("filepath"));
+                            newsItem.setTitle(obj.getString("title"));
+                            newsItem.setSubtitle(obj.getString("subtitle"));
+                            newsItem.setCount(obj.getInt("messagenum"));
+                            newsItem.setSendTime(obj.getString("sendtime"));
                             // dataformat is optional here; when it is absent, total keeps the
-                            // default from VoteProject.
+                            // default from NewsItem.
                             if (!obj.isNull("dataformat")) {
-                                voteItem.setTotal(obj.getInt("dataformat"));
+                                newsItem.setDataformat(obj.getInt("dataformat"));
                             }
-                            voteItem.setSummary(fragment.getNewsType() + "");
-                            fragment.newsItems.add(voteItem);
+                            newsItem.setType(fragment.getNewsType() + "");
+                            fragment.newsItems.add(newsItem);
                         }
 
                         if (fragment.newsItems.size() > 0) {
-                            Collections.sort(fragment.newsItems, new VoteProjectLinkDescComparator());
+                            Collections.sort(fragment.newsItems, new NewsItemSendTimeDescComparator());
                             fragment.showNewsList();
 
                             // 清空已有新闻缓存
@@ -151,14 +151,14 @@ class ResponseHandler extends Handler {
                             // 最多缓存前十条新闻
                             if (fragment.newsItems.size() > 10) {
                                 for (int i = 0; i < 10; i++) {
-                                    VoteProject project = fragment.newsItems.get(i);
+                                    NewsItem project = fragment.newsItems.get(i);
                                     fragment.newsCache.insertNews(project.getId() + "", fragment.getNewsType() + "", project.getCover(),
-                                            project.getDescription(), project.getTitle(), project.getCount() + "", project.getTotal() + "");
+                                            project.getTitle(), project.getThumbpath(), project.getCount() + "", project.getDataformat() + "");
                                 }
                             } else {
-                                for (VoteProject project : fragment.newsItems) {
+                                for (NewsItem project : fragment.newsItems) {
                                     fragment.newsCache.insertNews(project.getId() + "", fragment.getNewsType() + "", project.getCover(),
-                                            project.getDescription(), project.getTitle(), project.getCount() + "", project.getTotal() + "");
+                                            project.getTitle(), project.getThumbpath(), project.getCount() + "", project.getDataformat() + "");
                                 }
                             }
 

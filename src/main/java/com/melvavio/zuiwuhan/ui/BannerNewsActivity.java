@@ -27,9 +27,9 @@ import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.ArticleAdapter;
 import com.melvavio.zuiwuhan.adapter.CommentAdapter;
 import com.melvavio.zuiwuhan.model.ContentItem;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
-import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
+import com.melvavio.zuiwuhan.comparator.CommentSendtimeDescComparator;
 import com.mob.tools.utils.UIHandler;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
@@ -58,7 +58,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 	private String commentText;
 
 	LinearLayout bottomBar;
-	List<VoteMessage> commentList = new ArrayList<VoteMessage>();
+	List<Comment> commentList = new ArrayList<Comment>();
 	LoadingDialog progressDialog;
 	Button submitButton;
 	List<ContentItem> articleList = new ArrayList<ContentItem>();
@@ -182,7 +182,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 			commentAdapter = null;
 		}
 
-		Collections.sort(commentList, new VoteMessageSendtimeDescComparator());
+		Collections.sort(commentList, new CommentSendtimeDescComparator());
 
 		commentAdapter = new CommentAdapter(activity, commentList);
 		commentListView.setAdapter(commentAdapter);

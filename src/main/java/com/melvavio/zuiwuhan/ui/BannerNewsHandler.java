@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.melvavio.zuiwuhan.model.ContentItem;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ class BannerNewsHandler extends Handler {
 							activity.commentListView.setVisibility(View.VISIBLE);
 							for(int i=0;i<array.length();i++){
 								JSONObject commentObject = array.getJSONObject(i);									
-								VoteMessage m = new VoteMessage();
+								Comment m = new Comment();
 								m.setMid(commentObject.getInt("mid"));
 								m.setUid(commentObject.getInt("uid"));
 								m.setHeadpic(commentObject.getString("headpic"));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.model.Voter;
+import com.melvavio.zuiwuhan.model.CollectionItem;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 /**
@@ -24,15 +24,15 @@ class CollectionDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         listener.activity.dismissDialog();
 
-        Voter item = (Voter) listener.activity.adapter.getItem(position);
+        CollectionItem item = (CollectionItem) listener.activity.adapter.getItem(position);
 
         try {
             JSONObject dataObject = new JSONObject();
             dataObject.put("uid", AppSettings.getUserId());
-            if (item.getVotes() == 0) {
-                dataObject.put("aid", item.getId());
-            } else if (item.getVotes() == 1){
-                dataObject.put("bid", item.getRank());
+            if (item.getFlag() == 0) {
+                dataObject.put("aid", item.getAid());
+            } else if (item.getFlag() == 1){
+                dataObject.put("bid", item.getBid());
             }
 
             String params = dataObject.toString();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melvavio.zuiwuhan.model.Voter;
+import com.melvavio.zuiwuhan.model.CollectionItem;
 
 /**
  * 点击条目监听
@@ -20,17 +20,17 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Voter item = (Voter) activity.adapter.getItem(position);
+        CollectionItem item = (CollectionItem) activity.adapter.getItem(position);
         Intent intent;
 
-        if (item.getVotes() == 0) {
+        if (item.getFlag() == 0) {
             //news
             intent = new Intent(activity.activity, NewsDetailsActivity.class);
-            intent.putExtra("id", item.getId());
+            intent.putExtra("id", item.getAid());
         } else {
             //banner
             intent = new Intent(activity.activity, BannerNewsActivity.class);
-            intent.putExtra("id", item.getRank());
+            intent.putExtra("id", item.getBid());
         }
         activity.startActivity(intent);
     }

@@ -9,8 +9,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.comparator.VoterNameDescComparator;
-import com.melvavio.zuiwuhan.model.Voter;
+import com.melvavio.zuiwuhan.comparator.CollectionItemSendtimeDescComparator;
+import com.melvavio.zuiwuhan.model.CollectionItem;
 
 /**
  * 消息对象
@@ -41,39 +41,39 @@ class CollectionListHandler extends Handler {
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject collectObject = dataArray
                                         .getJSONObject(i);
-                                Voter item = new Voter();
+                                CollectionItem item = new CollectionItem();
                                 int type = collectObject.getInt("flag");
 
                                 if (type == 0) {
                                     // NewsItem
                                     JSONObject newsObject = collectObject
                                             .getJSONObject("article");
-                                    item.setId(newsObject.getInt("aid"));
-                                    item.setSchool(newsObject.getString("filepath"));
-                                    item.setAge(newsObject.getInt("messagenum"));
-                                    item.setName(newsObject.getString("sendtime"));
-                                    item.setAvatar(newsObject.getString("thumbpath"));
-                                    item.setAddress(newsObject.getString("title"));
-                                    item.setUrl(newsObject.getString("subtitle"));
-                                    item.setVotes(0);
+                                    item.setAid(newsObject.getInt("aid"));
+                                    item.setFilepath(newsObject.getString("filepath"));
+                                    item.setMessagenum(newsObject.getInt("messagenum"));
+                                    item.setSendtime(newsObject.getString("sendtime"));
+                                    item.setThumbpath(newsObject.getString("thumbpath"));
+                                    item.setTitle(newsObject.getString("title"));
+                                    item.setSubtitle(newsObject.getString("subtitle"));
+                                    item.setFlag(0);
                                 } else {
                                     // BannerItem
                                     JSONObject bannerObject = collectObject
                                             .getJSONObject("banner");
-                                    item.setRank(bannerObject.getInt("bid"));
-                                    item.setSchool(bannerObject.getString("filepath"));
-                                    item.setAge(bannerObject.getInt("messagenum"));
-                                    item.setName(bannerObject.getString("sendtime"));
-                                    item.setAvatar(bannerObject.getString("thumbpath"));
-                                    item.setAddress(bannerObject.getString("title"));
-                                    item.setVotes(1);
+                                    item.setBid(bannerObject.getInt("bid"));
+                                    item.setFilepath(bannerObject.getString("filepath"));
+                                    item.setMessagenum(bannerObject.getInt("messagenum"));
+                                    item.setSendtime(bannerObject.getString("sendtime"));
+                                    item.setThumbpath(bannerObject.getString("thumbpath"));
+                                    item.setTitle(bannerObject.getString("title"));
+                                    item.setFlag(1);
                                 }
                                 activity.allItems.add(item);
                             }
 
                             if (activity.allItems.size() > 0) {
                                 Collections
-                                        .sort(activity.allItems, new VoterNameDescComparator());
+                                        .sort(activity.allItems, new CollectionItemSendtimeDescComparator());
                                 activity.showPage(20, 0);
                             } else {
                                 activity.refreshLayout.setVisibility(View.GONE);

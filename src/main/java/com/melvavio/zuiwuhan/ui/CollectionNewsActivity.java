@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.ImageListAdapter;
-import com.melvavio.zuiwuhan.model.Voter;
+import com.melvavio.zuiwuhan.model.CollectionItem;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
 import com.torrovel.common_lib.client.selview.PullToRefresh;
@@ -30,8 +30,8 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 	LinearLayout headerLayout;
 
 	TextView emptyView;
-	List<Voter> allItems = new ArrayList<Voter>();
-	List<Voter> pageItems = new ArrayList<Voter>();
+	List<CollectionItem> allItems = new ArrayList<CollectionItem>();
+	List<CollectionItem> pageItems = new ArrayList<CollectionItem>();
 	boolean hasMore = false;
 	int currentPage = 0;
 	

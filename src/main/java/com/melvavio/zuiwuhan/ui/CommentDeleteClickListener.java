@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.model.VoterStats;
+import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 class CommentDeleteClickListener implements OnClickListener {
@@ -21,16 +21,16 @@ class CommentDeleteClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.activity.dismissDialog();
-		VoterStats item = (VoterStats) activity.activity.adapter
+		CommentRecord item = (CommentRecord) activity.activity.adapter
 				.getItem(position);
 		String jsonString;
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("uid", AppSettings.getUserId());
-			if (item.getTotal() == 0) {
-				jsonObject.put("aid", item.getVotes());
-			} else if (item.getTotal() == 1) {
-				jsonObject.put("bid", item.getRank());
+			if (item.getFlag() == 0) {
+				jsonObject.put("aid", item.getAid());
+			} else if (item.getFlag() == 1) {
+				jsonObject.put("bid", item.getBid());
 			}
 			jsonString = jsonObject.toString();
 			activity.activity.requestCommentDelete(jsonString);

@@ -9,8 +9,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.model.VoterStats;
-import com.melvavio.zuiwuhan.comparator.VoterStatsAvatarDescComparator;
+import com.melvavio.zuiwuhan.model.CommentRecord;
+import com.melvavio.zuiwuhan.comparator.CommentRecordSendtimeDescComparator;
 
 class CommentHistoryHandler extends Handler {
 	final CommentHistryActivity activity;
@@ -35,20 +35,20 @@ class CommentHistoryHandler extends Handler {
 						activity.emptyView.setVisibility(View.GONE);
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject object2 = jsonArray.getJSONObject(i);
-							VoterStats summary = new VoterStats();
-							summary.setVotes(object2.getInt("aid"));
-							summary.setRank(object2.getInt("bid"));
-							summary.setSchool(object2.getString("atitle"));
-							summary.setAddress(object2.getString("btitle"));
-							summary.setName(object2.getString("content"));
-							summary.setAvatar(object2.getString("sendtime"));
-							summary.setAge(object2.getInt("mid"));
-							summary.setTotal(object2.getInt("flag"));
+							CommentRecord summary = new CommentRecord();
+							summary.setAid(object2.getInt("aid"));
+							summary.setBid(object2.getInt("bid"));
+							summary.setAtitle(object2.getString("atitle"));
+							summary.setBtitle(object2.getString("btitle"));
+							summary.setContent(object2.getString("content"));
+							summary.setSendtime(object2.getString("sendtime"));
+							summary.setMid(object2.getInt("mid"));
+							summary.setFlag(object2.getInt("flag"));
 							activity.allComments.add(summary);
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,
-									new VoterStatsAvatarDescComparator());
+									new CommentRecordSendtimeDescComparator());
 							activity.showPage(20, 0);
 						} else {
 							activity.refreshLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.NewsAdapter;
-import com.melvavio.zuiwuhan.model.VoterStats;
+import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
 import com.torrovel.common_lib.client.selview.PullToRefresh;
@@ -30,8 +30,8 @@ public class CommentHistryActivity extends PushBaseActivity implements
 	LinearLayout headerLayout;
 
 	TextView emptyView;
-	List<VoterStats> allComments = new ArrayList<VoterStats>();
-	List<VoterStats> pageComments = new ArrayList<VoterStats>();
+	List<CommentRecord> allComments = new ArrayList<CommentRecord>();
+	List<CommentRecord> pageComments = new ArrayList<CommentRecord>();
 	boolean hasMore = false;
 	int currentPage = 0;
 	

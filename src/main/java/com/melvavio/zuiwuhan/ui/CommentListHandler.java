@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.VoteMessage;
-import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
+import com.melvavio.zuiwuhan.model.Comment;
+import com.melvavio.zuiwuhan.comparator.CommentSendtimeDescComparator;
 
 import java.util.Collections;
 
@@ -37,7 +37,7 @@ class CommentListHandler extends Handler {
 							activity.emptyText.setVisibility(View.GONE);
 							for(int i=0;i<mainObject.length();i++){
 								JSONObject commentObject = mainObject.getJSONObject(i);									
-								VoteMessage comment = new VoteMessage();
+								Comment comment = new Comment();
 								comment.setMid(commentObject.getInt("mid"));
 								comment.setUid(commentObject.getInt("uid"));
 								comment.setHeadpic(commentObject.getString("headpic"));
@@ -55,7 +55,7 @@ class CommentListHandler extends Handler {
 							}
 							
 							if(activity.allComments.size() > 0){
-								Collections.sort(activity.allComments, new VoteMessageSendtimeDescComparator());
+								Collections.sort(activity.allComments, new CommentSendtimeDescComparator());
 								activity.showPage(20, 0);
 							}else{
 								activity.refreshView.setVisibility(View.GONE);

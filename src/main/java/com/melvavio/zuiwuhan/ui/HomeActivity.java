@@ -30,7 +30,7 @@ import com.melvavio.zuiwuhan.fragment.NewsTypeSixFragment;
 import com.melvavio.zuiwuhan.fragment.SecondTabFragment;
 import com.melvavio.zuiwuhan.fragment.ThirdTabFragment;
 import com.melvavio.zuiwuhan.fragment.VoteDetailFragment;
-import com.melvavio.zuiwuhan.model.MediaItem;
+import com.melvavio.zuiwuhan.model.VersionInfo;
 import com.torrovel.common_lib.client.slidingmenu.CanvasTransformer;
 import com.torrovel.common_lib.client.slidingmenu.SlidingMenu;
 import com.torrovel.common_lib.client.slidingmenu.app.SlidingMenuActivity;
@@ -73,7 +73,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	private NetworkChangeReceiver networkReceiver;
 
 	// Version update
-	public MediaItem updateInfo;
+	public VersionInfo updateInfo;
 
 	Handler handler = new HomeVersionHandler(this);
 
@@ -199,7 +199,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	final void showUpdateDialog() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("检测到新版本");
-		dialog.setMessage("本次更新内容为:" + updateInfo.getImagePath());
+		dialog.setMessage("本次更新内容为:" + updateInfo.getDescription());
 		dialog.setPositiveButton("下载", new UpdateConfirmListener(this))
 				.setNegativeButton("取消", new DismissDialogListener(this));
 		dialog.show();

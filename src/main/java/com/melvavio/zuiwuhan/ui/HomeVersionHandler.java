@@ -3,7 +3,7 @@ package com.melvavio.zuiwuhan.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.model.MediaItem;
+import com.melvavio.zuiwuhan.model.VersionInfo;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 
 import org.json.JSONObject;
@@ -26,12 +26,12 @@ class HomeVersionHandler extends Handler {
 					try{
 						JSONObject mainObject = new JSONObject(result).getJSONObject("zwh");
 							if(mainObject != null){
-								this.activity.updateInfo = new MediaItem();
-								this.activity.updateInfo.setTitle(mainObject.getString("code"));
+								this.activity.updateInfo = new VersionInfo();
+								this.activity.updateInfo.setCode(mainObject.getString("code"));
 								this.activity.updateInfo.setUrl(mainObject.getString("vpath"));
-								this.activity.updateInfo.setImagePath(mainObject.getString("vdesc"));
+								this.activity.updateInfo.setDescription(mainObject.getString("vdesc"));
 								if(this.activity.updateInfo != null){
-									int versionCode = Integer.parseInt(this.activity.updateInfo.getTitle());
+									int versionCode = Integer.parseInt(this.activity.updateInfo.getCode());
 									if(versionCode > FileUtils.getVersionCode(this.activity)){
 										this.activity.showUpdateDialog();
 									}

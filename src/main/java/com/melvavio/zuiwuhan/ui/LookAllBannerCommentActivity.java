@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.CommentAdapter;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
 import com.torrovel.common_lib.client.common.base.ui.BaseActivity;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
@@ -45,8 +45,8 @@ public class LookAllBannerCommentActivity extends BaseActivity implements
 
 	private String commentContent;
 
-	List<VoteMessage> allComments = new ArrayList<VoteMessage>();
-	List<VoteMessage> pageComments = new ArrayList<VoteMessage>();
+	List<Comment> allComments = new ArrayList<Comment>();
+	List<Comment> pageComments = new ArrayList<Comment>();
 	boolean reachedEnd = false;
 	int currentPage = 0;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.VoteMessage;
-import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
+import com.melvavio.zuiwuhan.model.Comment;
+import com.melvavio.zuiwuhan.comparator.CommentSendtimeDescComparator;
 
 import java.util.Collections;
 
@@ -42,7 +42,7 @@ class LookAllNewsCommentHandler extends Handler {
 						activity.emptyText.setVisibility(View.GONE);
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObject = jsonArray.getJSONObject(i);
-							VoteMessage voteMessage = new VoteMessage();
+							Comment voteMessage = new Comment();
 							voteMessage.setMid(jsonObject
 									.getInt("mid"));
 							voteMessage.setUid(jsonObject
@@ -77,7 +77,7 @@ class LookAllNewsCommentHandler extends Handler {
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,
-									new VoteMessageSendtimeDescComparator());
+									new CommentSendtimeDescComparator());
 							activity.showPage(20, 0);
 						} else {
 							activity.refreshView.setVisibility(View.GONE);

@@ -30,9 +30,9 @@ import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.ArticleAdapter;
 import com.melvavio.zuiwuhan.adapter.CommentAdapter;
 import com.melvavio.zuiwuhan.model.ContentItem;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.melvavio.zuiwuhan.selview.LoadingDialog;
-import com.melvavio.zuiwuhan.comparator.VoteMessageSendtimeDescComparator;
+import com.melvavio.zuiwuhan.comparator.CommentSendtimeDescComparator;
 import com.mob.tools.utils.UIHandler;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
@@ -68,7 +68,7 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	MyListView commentListView;
 	private MyListView relatedListView;
 	private int newsId = -1;
-	List<VoteMessage> comments = new ArrayList<VoteMessage>();
+	List<Comment> comments = new ArrayList<Comment>();
 	List<ContentItem> relatedNews = new ArrayList<ContentItem>();
 	LoadingDialog loadingDialog;
 	boolean commentsLoaded = false;
@@ -205,13 +205,13 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	}
 
 	/**
-	 * Sorts comments with VoteMessageSendtimeDescComparator before binding, so the adapter shows them in that order.
+	 * Sorts comments with CommentSendtimeDescComparator before binding, so the adapter shows them in that order.
 	 */
 	public void initPush() {
 		if (this.commentAdapter != null) {
 			this.commentAdapter = null;
 		}
-		Collections.sort(comments, new VoteMessageSendtimeDescComparator());
+		Collections.sort(comments, new CommentSendtimeDescComparator());
 		this.commentAdapter = new CommentAdapter(activity, comments);
 		this.commentListView.setAdapter(this.commentAdapter);
 	}

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.melvavio.zuiwuhan.model.ContentItem;
-import com.melvavio.zuiwuhan.model.VoteDetail;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.NewsDetail;
+import com.melvavio.zuiwuhan.model.Comment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,18 +36,18 @@ class NewsDetailsHandler extends Handler {
 					JSONObject jsonVoteData = new JSONObject(data);
 					JSONObject jsonVote = jsonVoteData
 							.getJSONObject("zwh");
-					VoteDetail detail = new VoteDetail();
+					NewsDetail detail = new NewsDetail();
 					detail.setId(jsonVote.getInt("aid"));
-					detail.setEndDate(jsonVote
+					detail.setSendtime(jsonVote
 							.getString("sendtime"));
 					detail.setTitle(jsonVote
 							.getString("title"));
-					detail.setStartDate(jsonVote
+					detail.setSubtitle(jsonVote
 							.getString("subtitle"));
 					activity.newsTitleText.setText(detail.getTitle());
-					activity.newsTimeText.setText(detail.getEndDate());
+					activity.newsTimeText.setText(detail.getSendtime());
 					activity.shareTitle = detail.getTitle();
-					activity.shareText = detail.getStartDate();
+					activity.shareText = detail.getSubtitle();
 					activity.shareImagePath = jsonVote
 							.getString("thumbpath");
 					JSONObject jsonContent = jsonVote
@@ -82,7 +82,7 @@ class NewsDetailsHandler extends Handler {
 						activity.commentListView.setVisibility(View.VISIBLE);
 						for (int i = 0; i < jsonArr.length(); i++) {
 							JSONObject jsonComment = jsonArr.getJSONObject(i);
-							VoteMessage message = new VoteMessage();
+							Comment message = new Comment();
 							message.setMid(jsonComment
 									.getInt("mid"));
 							message.setUid(jsonComment

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.StringAdapter;
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.Comment;
 import com.melvavio.zuiwuhan.util.CacheDirs;
 import com.melvavio.zuiwuhan.util.FileNameGenerator;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
@@ -75,7 +75,7 @@ public class PersonalActivity extends PushBaseActivity implements
 	List<String> searchResults = new ArrayList<String>();
 
 	Handler handler = new PersonalHandler(this);
-	private VoteMessage user;
+	private Comment user;
 
 	private void initViews() {
 		inflater = LayoutInflater.from(activity);
@@ -220,7 +220,7 @@ public class PersonalActivity extends PushBaseActivity implements
 		initViews();
 		int flag = getIntent().getIntExtra("commentuser", -1);
 		if (flag == 1) {
-			user = (VoteMessage) getIntent().getExtras().getSerializable("user");
+			user = (Comment) getIntent().getExtras().getSerializable("user");
 			usernameEdit.setEnabled(false);
 			emailEdit.setEnabled(false);
 			fillFromUser();

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.MediaItem;
+import com.melvavio.zuiwuhan.model.VersionInfo;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
@@ -30,7 +30,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 	String newPassword;
 	private ToggleButton toggleButton;
 		   
-	MediaItem updateInfo;
+	VersionInfo updateInfo;
 	private void initViews() {
 		this.versionText = (TextView) this.findViewById(R.id.new_version_info);
 		this.statusText = (TextView) this.findViewById(R.id.cache_size);
@@ -65,7 +65,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 	private void showUpdateDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("检测到新版本");
-		builder.setMessage("本次更新内容为:" + this.updateInfo.getImagePath());
+		builder.setMessage("本次更新内容为:" + this.updateInfo.getDescription());
 		builder.setPositiveButton("下载", new DownloadClickListener(this)).setNegativeButton("取消", new DismissClickListener(this));
 		builder.show();
 	}

@@ -3,7 +3,7 @@ package com.melvavio.zuiwuhan.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melvavio.zuiwuhan.model.MediaItem;
+import com.melvavio.zuiwuhan.model.VersionInfo;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.common.utils.FileUtils;
 import com.torrovel.common_lib.client.common.utils.Md5;
@@ -59,15 +59,15 @@ class SettingMessageHandler extends Handler {
                         JSONObject responseObject = new JSONObject(result);
                         JSONObject dataObject = responseObject.getJSONObject("zwh");
                         if (dataObject != null) {
-                            activity.updateInfo = new MediaItem();
-                            activity.updateInfo.setTitle(dataObject.getString("code"));
+                            activity.updateInfo = new VersionInfo();
+                            activity.updateInfo.setCode(dataObject.getString("code"));
                             activity.updateInfo.setUrl(dataObject.getString("vpath"));
-                            activity.updateInfo.setImagePath(dataObject.getString("vdesc"));
+                            activity.updateInfo.setDescription(dataObject.getString("vdesc"));
 
                             int local = FileUtils.getVersionCode(activity);
 
                             int server = Integer.parseInt(activity
-                                    .updateInfo.getTitle());
+                                    .updateInfo.getCode());
                             if (server > local) {
                                 activity.versionText.setText("有更新");
                                 activity.hasUpdate = true;

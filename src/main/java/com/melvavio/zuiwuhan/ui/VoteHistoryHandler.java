@@ -9,8 +9,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melvavio.zuiwuhan.comparator.VoteSummaryNameDescComparator;
-import com.melvavio.zuiwuhan.model.VoteSummary;
+import com.melvavio.zuiwuhan.comparator.VoteRecordSendtimeDescComparator;
+import com.melvavio.zuiwuhan.model.VoteRecord;
 
 /**
  * 消息对象
@@ -41,16 +41,16 @@ class VoteHistoryHandler extends Handler {
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject courseObject = dataArray
                                         .getJSONObject(i);
-                                VoteSummary vs = new VoteSummary();
-                                vs.setVotes(courseObject.getInt("vid"));
-                                vs.setName(courseObject.getString("rsendtime"));
-                                vs.setAvatar(courseObject.getString("title"));
-                                vs.setTotal(courseObject.getInt("status"));
+                                VoteRecord vs = new VoteRecord();
+                                vs.setVid(courseObject.getInt("vid"));
+                                vs.setSendtime(courseObject.getString("rsendtime"));
+                                vs.setTitle(courseObject.getString("title"));
+                                vs.setStatus(courseObject.getInt("status"));
                                 activity.allVotes.add(vs);
                             }
                             if (activity.allVotes.size() > 0) {
                                 Collections.sort(activity.allVotes,
-                                        new VoteSummaryNameDescComparator());
+                                        new VoteRecordSendtimeDescComparator());
                                 activity.loadPage(20, 0);
                             } else {
                                 activity.pullToRefresh.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
 import com.melvavio.zuiwuhan.adapter.VoteAdapter;
-import com.melvavio.zuiwuhan.model.VoteSummary;
+import com.melvavio.zuiwuhan.model.VoteRecord;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
 import com.torrovel.common_lib.client.selview.PullToRefresh;
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 	PullToRefresh pullToRefresh;
 	TextView emptyText;
 	
-	List<VoteSummary> allVotes = new ArrayList<VoteSummary>();
-	List<VoteSummary> pageVotes = new ArrayList<VoteSummary>();
+	List<VoteRecord> allVotes = new ArrayList<VoteRecord>();
+	List<VoteRecord> pageVotes = new ArrayList<VoteRecord>();
 	
 	boolean hasMore = false;
 	int currentPage = 0;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.AppTestBase;
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.model.VoteProject;
+import com.melvavio.zuiwuhan.model.NewsItem;
 import com.melvavio.zuiwuhan.ui.CollectionNewsActivity;
 import com.melvavio.zuiwuhan.ui.CommentHistryActivity;
 import com.melvavio.zuiwuhan.ui.DialogLoginActivity;
@@ -78,7 +78,7 @@ public class UserCentreJobTest extends AppTestBase {
 		hot.performItemClick(hot.getChildAt(1), 1, 1);
 		Intent article = shadowOf(home).getNextStartedActivity();
 		assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
-		assertEquals(((VoteProject) hot.getItemAtPosition(1)).getId(), article.getIntExtra("id", 0));
+		assertEquals(((NewsItem) hot.getItemAtPosition(1)).getId(), article.getIntExtra("id", 0));
 	}
 
 	private static HomeActivity openWithMenuButton() {

@@ -1,18 +1,18 @@
 package com.melvavio.zuiwuhan.comparator;
 
-import com.melvavio.zuiwuhan.model.VoteMessage;
+import com.melvavio.zuiwuhan.model.CommentRecord;
 
 import java.util.Comparator;
 
-public class VoteMessageSendtimeDescComparator implements Comparator {
+public class CommentRecordSendtimeDescComparator implements Comparator {
 
-    public int compareDesc(VoteMessage o1, VoteMessage o2) {
+    public int compareDesc(CommentRecord o1, CommentRecord o2) {
         // 注意，这里和原来的规则是反着写的，从而实现从大到小的排列
         return o2.getSendtime().compareTo(o1.getSendtime());
     }
 
     @Override
     public int compare(Object arg0, Object arg1) {
-        return compareDesc((VoteMessage) arg0, (VoteMessage) arg1);
+        return compareDesc((CommentRecord) arg0, (CommentRecord) arg1);
     }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Class to the represent content and properties of a vote
+ * Class to represent the content and properties of a news article
  */
-public class VoteDetail implements Serializable
+public class NewsDetail implements Serializable
 {
 
 	/**
@@ -18,9 +18,9 @@ public class VoteDetail implements Serializable
 	 * Has a setter but no getter, so it is only readable through serialization.
 	 */
 	private List<ContentItem> contents;
-	private String startDate;
-	private String endDate;
-	private List<VoteMessage> messages;
+	private String subtitle;
+	private String sendtime;
+	private List<Comment> messages;
 
 	public String getTitle()
 	{
@@ -42,29 +42,29 @@ public class VoteDetail implements Serializable
 		this.contents = contents;
 	}
 
-	public String getStartDate()
+	public String getSubtitle()
 	{
-		return startDate;
+		return subtitle;
 	}
 
-	public void setStartDate(String startDate)
+	public void setSubtitle(String subtitle)
 	{
-		this.startDate = startDate;
+		this.subtitle = subtitle;
 	}
 
-	public void setMessages(List<VoteMessage> messages)
+	public void setMessages(List<Comment> messages)
 	{
 		this.messages = messages;
 	}
 
-	public String getEndDate()
+	public String getSendtime()
 	{
-		return endDate;
+		return sendtime;
 	}
 
-	public void setEndDate(String endDate)
+	public void setSendtime(String sendtime)
 	{
-		this.endDate = endDate;
+		this.sendtime = sendtime;
 	}
 
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable with only primitive and String fields, so the whole object can be serialized
  * directly.
  */
-public class VoteMessage implements Serializable {
+public class Comment implements Serializable {
 	/**
 	 * mid identifies the message; uid can be set but not read.
 	 */
@@ -29,7 +29,7 @@ public class VoteMessage implements Serializable {
 	private int praise;
 	private int tread;
 
-	public VoteMessage() {
+	public Comment() {
 		super();
 	}
 
