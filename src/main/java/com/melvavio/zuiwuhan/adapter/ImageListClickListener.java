@@ -14,10 +14,10 @@ import com.melvavio.zuiwuhan.net.ServerAddress;
  * picture.
  */
 class ImageListClickListener implements View.OnClickListener {
-	final CommentAdapter2 adapter;
+	final VoteContentAdapter adapter;
 	private final int position;
 
-	ImageListClickListener(CommentAdapter2 adapter, int position) {
+	ImageListClickListener(VoteContentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

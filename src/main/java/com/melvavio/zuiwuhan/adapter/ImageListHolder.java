@@ -9,9 +9,9 @@ import android.widget.TextView;
 public class ImageListHolder {
 	TextView captionView;
 	ImageView imageView;
-	final CommentAdapter2 adapter;
+	final VoteContentAdapter adapter;
 
-	public ImageListHolder(CommentAdapter2 adapter) {
+	public ImageListHolder(VoteContentAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -8,10 +8,10 @@ import com.melvavio.zuiwuhan.ui.BannerNewsActivity;
 import com.melvavio.zuiwuhan.ui.NewsDetailsActivity;
 
 class NewsClickListener implements View.OnClickListener {
-	final NewsAdapter adapter;
+	final CommentHistoryAdapter adapter;
 	private final CommentRecord item;
 
-	NewsClickListener(NewsAdapter adapter, CommentRecord item) {
+	NewsClickListener(CommentHistoryAdapter adapter, CommentRecord item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -4,16 +4,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of a row whose total is 0, filled by NewsAdapter2.getView.
+ * Views of a row whose dataformat is 0, filled by NewsAdapter.getView.
  */
 class NewsItemHolder {
 	ImageView image;
 	TextView titleView;
 	TextView dateView;
 	TextView commentView;
-	final NewsAdapter2 adapter;
+	final NewsAdapter adapter;
 
-	NewsItemHolder(NewsAdapter2 adapter) {
+	NewsItemHolder(NewsAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

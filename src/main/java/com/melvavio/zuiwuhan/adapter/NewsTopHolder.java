@@ -4,16 +4,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of a row whose total is nonzero, filled by NewsAdapter2.getView.
+ * Views of a row whose dataformat is nonzero, filled by NewsAdapter.getView.
  */
 class NewsTopHolder {
     ImageView image;
     TextView titleView;
     TextView dateView;
     TextView commentView;
-    final NewsAdapter2 adapter;
+    final NewsAdapter adapter;
 
-    NewsTopHolder(NewsAdapter2 adapter) {
+    NewsTopHolder(NewsAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.melvavio.zuiwuhan.ui.PersonalActivity;
 
 class PersonalClickListener implements View.OnClickListener {
-	final NewsAdapter adapter;
+	final CommentHistoryAdapter adapter;
 
-	PersonalClickListener(NewsAdapter adapter) {
+	PersonalClickListener(CommentHistoryAdapter adapter) {
 		this.adapter = adapter;
 	}
 

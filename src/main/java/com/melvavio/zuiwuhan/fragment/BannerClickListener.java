@@ -3,7 +3,6 @@ package com.melvavio.zuiwuhan.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.melvavio.zuiwuhan.model.Banner;
 import com.melvavio.zuiwuhan.ui.BannerNewsActivity;
 
 class BannerClickListener implements View.OnClickListener {
@@ -19,8 +18,8 @@ class BannerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.fragment.activity,
 				BannerNewsActivity.class);
-		// The position indexes banners directly and the entry is cast to Banner.
-		intent.putExtra("id", ((Banner) adapter.fragment.banners.get(position)).getId());
+		// The position indexes banners directly.
+		intent.putExtra("id", adapter.fragment.banners.get(position).getId());
 		adapter.fragment.startActivity(intent);
 	}
 }

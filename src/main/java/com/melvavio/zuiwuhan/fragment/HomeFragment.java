@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.adapter.NewsAdapter2;
+import com.melvavio.zuiwuhan.adapter.NewsAdapter;
 import com.melvavio.zuiwuhan.model.NewsItem;
 import com.melvavio.zuiwuhan.ui.CollectionNewsActivity;
 import com.melvavio.zuiwuhan.ui.CommentHistryActivity;
@@ -48,7 +48,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	TextView commentCountView;
 	TextView collectCountView;
 	PullToRefresh refreshLayout;
-	NewsAdapter2 newsAdapter;
+	NewsAdapter newsAdapter;
 	RelativeLayout headerLayout;
 	List<NewsItem> hotList = new ArrayList<NewsItem>();
 	private ListView listView;
@@ -66,7 +66,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	private void initViews() {
 		// setPageListener is passed this fragment so refreshUserInfo runs when the menu opens.
 		headerLayout = (RelativeLayout) findView(R.id.layout_load);
-		activity2.setPageListener((MenuStateListener) this);
+		activity2.setPageListener(this);
 		avatarView = (RoundImageView) findView(R.id.iv_avatar);
 		voteCountView = (TextView) findView(R.id.tv_vote_count);
 		commentCountView = (TextView) findView(R.id.tv_commment_count);
@@ -146,7 +146,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 		}
 		// A new adapter is built on every call. setSelection then scrolls to the first row of the
 		// new page.
-		newsAdapter = new NewsAdapter2(activity, pageList);
+		newsAdapter = new NewsAdapter(activity, pageList);
 		listView.setAdapter(newsAdapter);
 		listView.setSelection(pageOffset);
 		listView.setOnItemClickListener(new HotItemClickListener(this));

@@ -48,7 +48,7 @@ class HomeMessageHandler extends Handler {
 							item.setSendTime(obj.getString("sendtime"));
 							item.setSubtitle(obj.getString("subtitle"));
 							item.setTitle(obj.getString("title"));
-							// Summary "8" tags these as hot items, the same type key used for the
+							// Type "8" tags these as hot items, the same type key used for the
 							// cache.
 							item.setType("8");
 							fragment.hotList.add(item);

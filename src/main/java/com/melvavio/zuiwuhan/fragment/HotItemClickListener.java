@@ -20,7 +20,7 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent it = new Intent(fragment.activity, NewsDetailsActivity.class);
 		// Reads from the current adapter, which holds pageList, not hotList.
-		NewsItem entity = (NewsItem) fragment.newsAdapter
+		NewsItem entity = fragment.newsAdapter
 				.getItem(position);
 		it.putExtra("id", entity.getId());
 		// Type 8 and request code 0 are matched by HomeFragment.onActivityResult.

@@ -26,12 +26,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // A non-empty banner list is used to tell whether the header occupies row 0. Banners
             // loaded while the header was detached would make this offset wrong.
             if (fragment.banners.size() > 0) {
-                intent.putExtra("id", ((NewsItem) fragment.newsAdapter.getItem(position - 1)).getId());
+                intent.putExtra("id", fragment.newsAdapter.getItem(position - 1).getId());
             } else {
-                intent.putExtra("id", ((NewsItem) fragment.newsAdapter.getItem(position)).getId());
+                intent.putExtra("id", fragment.newsAdapter.getItem(position).getId());
             }
         } else {
-            intent.putExtra("id", ((NewsItem) fragment.newsAdapter.getItem(position)).getId());
+            intent.putExtra("id", fragment.newsAdapter.getItem(position).getId());
         }
         intent.putExtra("type", fragment.getNewsType());
         fragment.startActivityForResult(intent, 0);

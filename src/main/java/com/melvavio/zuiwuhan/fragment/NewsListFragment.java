@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.adapter.NewsAdapter2;
+import com.melvavio.zuiwuhan.adapter.NewsAdapter;
 import com.melvavio.zuiwuhan.model.ArticleId;
 import com.melvavio.zuiwuhan.model.Banner;
 import com.melvavio.zuiwuhan.model.NewsItem;
@@ -66,7 +66,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 	boolean noMoreData = false;
 	/** 当前页开始位置 */
 	private int pageStart = 0;
-	NewsAdapter2 newsAdapter;
+	NewsAdapter newsAdapter;
 	/** 记载横幅展示内容是否已添加为列表头部 */
 	boolean headerAdded = false;
 	/** 当前新闻类型 */
@@ -218,7 +218,7 @@ public class NewsListFragment extends CacheFragment implements ViewPager.OnPageC
 		if (newsAdapter != null) {
 			newsAdapter = null;
 		}
-		newsAdapter = new NewsAdapter2(activity, newsItems);
+		newsAdapter = new NewsAdapter(activity, newsItems);
 		newsList.setAdapter(newsAdapter);
 		// Scrolls to the first row of the newly requested page; for example, page 2 of size 10
 		// gives 20.

@@ -133,7 +133,7 @@ class ResponseHandler extends Handler {
                             newsItem.setSubtitle(obj.getString("subtitle"));
                             newsItem.setCount(obj.getInt("messagenum"));
                             newsItem.setSendTime(obj.getString("sendtime"));
-                            // dataformat is optional here; when it is absent, total keeps the
+                            // dataformat is optional here; when it is absent, the field keeps the
                             // default from NewsItem.
                             if (!obj.isNull("dataformat")) {
                                 newsItem.setDataformat(obj.getInt("dataformat"));

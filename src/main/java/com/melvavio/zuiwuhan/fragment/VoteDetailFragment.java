@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.adapter.CommentAdapter2;
+import com.melvavio.zuiwuhan.adapter.VoteContentAdapter;
 import com.melvavio.zuiwuhan.adapter.OptionAdapter;
 import com.melvavio.zuiwuhan.model.ContentItem;
 import com.melvavio.zuiwuhan.model.VoteOption;
@@ -40,7 +40,7 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 	MyScrollView scrollView;
 	TextView summaryView, titleView, sourceView, authorView, voteCountView,
 			commentCountView, viewCountView;
-	private MyListView optionList;
+	private MyListView contentList;
 	private LinearLayout optionContainer;
 
 	private FrameLayout itemContainer;
@@ -48,24 +48,24 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 			itemCountView;
 	private ImageView itemImageView;
 
-	private MyListView commentList;
+	private MyListView optionList;
 	private MyListView replyList;
 	/** 提交按钮 */
 	Button submitButton;
-	List<ContentItem> comments = new ArrayList<ContentItem>();
+	List<ContentItem> contentItems = new ArrayList<ContentItem>();
 	/** 选项列表 */
 	List<VoteOption> options = new ArrayList<VoteOption>();
 	List<ContentItem> replyItems = new ArrayList<ContentItem>();
-	/** 已选择的投票项ID */
-	int selectedVoteId = -1;
+	/** 投票ID */
+	int voteId = -1;
 	/** 选择的投票选项 */
 	VoteOption selectedOption;
 	/** 回复列表显示控制 */
-	private boolean replyListVisible = true;
-	private CommentAdapter2 commentAdapter;
+	private boolean replyListHidden = true;
+	private VoteContentAdapter contentAdapter;
 	private OptionAdapter optionAdapter;
 	/**
-	 * Set only on a direct button press. After a login result, castVote runs without setting it.
+	 * Set only on a direct button press. After a login result, checkVoteState runs without setting it.
 	 */
 	boolean hasVoted = false;
 	Handler handler = new VoteHandler(this);
@@ -77,13 +77,13 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 
 		titleView = (TextView) findView(R.id.tv_title);
 		sourceView = (TextView) findView(R.id.tv_time);
-		optionList = (MyListView) findView(R.id.activity_list);
+		contentList = (MyListView) findView(R.id.activity_list);
 		authorView = (TextView) findView(R.id.tv_author);
 		optionContainer = (LinearLayout) findView(R.id.options_container);
 		voteCountView = (TextView) findView(R.id.tv_xuan_count);
 		commentCountView = (TextView) findView(R.id.tv_comment_count);
 		viewCountView = (TextView) findView(R.id.tv_view_count);
-		commentList = (MyListView) findView(R.id.comment_list);
+		optionList = (MyListView) findView(R.id.comment_list);
 		submitButton = (Button) findView(R.id.btn_submit_comment);
 		replyList = (MyListView) findView(R.id.reply_list);
 		submitButton.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 				&& resultCode == 1) {
 			// Returning from login with result 1 submits the vote right away, if an option was
 			// already selected.
-			castVote();
+			checkVoteState();
 		}
 	}
 
@@ -130,18 +130,18 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.textView6:
-			if (replyListVisible) {
-				replyListVisible = Boolean.FALSE;
+			if (replyListHidden) {
+				replyListHidden = Boolean.FALSE;
 				replyList.setVisibility(View.VISIBLE);
 			} else {
-				replyListVisible = Boolean.TRUE;
+				replyListHidden = Boolean.TRUE;
 				replyList.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.btn_submit_comment:
 			if (AppSettings.isLoginApp()) {
 				hasVoted = true;
-				castVote();
+				checkVoteState();
 			} else if (AppSettings.isFirstLogin()) {
 				showLoginPrompt();
 			} else {
@@ -158,37 +158,37 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 	}
 
 	/**
-	 * Despite its name, this binds options to commentList through OptionAdapter, and
+	 * Binds options to optionList through OptionAdapter, and
 	 * OptionSelector handles selection.
 	 */
-	final void refreshCommentList() {
+	final void refreshOptionList() {
 		if (optionAdapter != null) {
 			optionAdapter = null;
 		}
 		optionAdapter = new OptionAdapter(activity, options);
-		commentList.setAdapter(optionAdapter);
+		optionList.setAdapter(optionAdapter);
 		optionAdapter.setListener(new OptionSelector(this));
 	}
 
 	/**
-	 * Despite its name, this binds comments to optionList.
+	 * Binds contentItems to contentList.
 	 */
-	final void refreshOptionList() {
-		if (commentAdapter != null) {
-			commentAdapter = null;
+	final void refreshContentList() {
+		if (contentAdapter != null) {
+			contentAdapter = null;
 		}
-		commentAdapter = new CommentAdapter2(activity, comments);
-		optionList.setAdapter(commentAdapter);
+		contentAdapter = new VoteContentAdapter(activity, contentItems);
+		contentList.setAdapter(contentAdapter);
 	}
 
-	final void castVote() {
-		if (selectedVoteId != -1) {
+	final void checkVoteState() {
+		if (voteId != -1) {
 			try {
 				JSONObject object = new JSONObject();
 				// parseInt throws on a non-numeric stored user id. Only JSONException is caught.
 				object.put("uid", Integer.parseInt(AppSettings.getUserId()));
-				object.put("vid", selectedVoteId);
-				postVote(object.toString());
+				object.put("vid", voteId);
+				postVoteCheck(object.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -200,16 +200,16 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 	}
 
 	/**
-	 * 提交投票信息
+	 * 验证投票状态
 	 */
-	private void postVote(String param) {
+	private void postVoteCheck(String param) {
 		new VerifyUidThread(this, param).start();
 	}
 
 	/**
-	 * 提交评论
+	 * 提交投票信息
 	 */
-	private void postComment(String param) {
+	private void postVote(String param) {
 		new RecordAppendThread(this, param).start();
 	}
 
@@ -219,16 +219,16 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 		showDialog();
 	}
 
-	public void sendComment() {
-		if (selectedVoteId != -1) {
+	public void submitVote() {
+		if (voteId != -1) {
 			try {
 				JSONObject object = new JSONObject();
 				object.put("uid", Integer.parseInt(AppSettings.getUserId()));
-				// selectedOption must be set whenever selectedVoteId is not -1, or this call
+				// selectedOption must be set whenever voteId is not -1, or this call
 				// dereferences null.
 				object.put("oid", selectedOption.getOid());
-				object.put("vid", selectedVoteId);
-				postComment(object.toString());
+				object.put("vid", voteId);
+				postVote(object.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

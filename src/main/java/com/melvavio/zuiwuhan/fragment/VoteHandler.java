@@ -47,13 +47,13 @@ class VoteHandler extends Handler
 					// Clearing all three lists before parsing means a failed parse leaves them
 					// empty rather than mixed with data from the previous load.
 					fragment.replyItems.clear();
-					fragment.comments.clear();
+					fragment.contentItems.clear();
 					fragment.options.clear();
 					JSONObject obj = new JSONObject(json);
 					JSONArray array = obj.getJSONArray("zwh");
 					if (array != null && array.length() > 0)
 					{
-						// Every element overwrites the same header views and selectedVoteId, so
+						// Every element overwrites the same header views and voteId, so
 						// the last element wins; options and content items build up across
 						// elements.
 						for (int i = 0; i < array.length(); i++)
@@ -62,12 +62,12 @@ class VoteHandler extends Handler
 							fragment.titleView.setText( object.getString("description"));
 							fragment.sourceView.setText( object.getString("sendtime"));
 							fragment.authorView.setText(object.getString("title") + "项目简介");
-							fragment.selectedVoteId = object.getInt("vid");
-							// castVote is started before the options are parsed, so its reply may
+							fragment.voteId = object.getInt("vid");
+							// checkVoteState is started before the options are parsed, so its reply may
 							// arrive after options has been filled.
 							if (AppSettings.isLoginApp())
 							{
-								fragment.castVote();
+								fragment.checkVoteState();
 							}
 
 							JSONArray optionArray = object.getJSONArray("options");
@@ -93,7 +93,7 @@ class VoteHandler extends Handler
 							if (fragment.options.size() > 0)
 							{
 								fragment.renderOptions();
-								fragment.refreshCommentList();
+								fragment.refreshOptionList();
 
 							}
 							fragment.voteCountView.setText(object.getString("title"));
@@ -116,9 +116,9 @@ class VoteHandler extends Handler
 									boolean isImage = value.indexOf(".jpg") != -1 || value.indexOf(".jpeg") != -1 || value.indexOf(".png") != -1;
 									item.setContent(value);
 									item.setImage(isImage);
-									fragment.comments.add(item);
+									fragment.contentItems.add(item);
 								}
-								fragment.refreshOptionList();
+								fragment.refreshContentList();
 							}
 
 						}
@@ -210,7 +210,7 @@ class VoteHandler extends Handler
 							// The result screen receives the vid from the last parsed detail
 							// element.
 							Intent intent = new Intent(fragment.activity, LookVoteResultActivity.class);
-							intent.putExtra("vid", fragment.selectedVoteId);
+							intent.putExtra("vid", fragment.voteId);
 							fragment.startActivity(intent);
 						}
 
@@ -226,7 +226,7 @@ class VoteHandler extends Handler
 							{
 								// The submission goes ahead only when an option has been picked
 								// through OptionSelector.
-								fragment.sendComment();
+								fragment.submitVote();
 							}
 							else
 							{

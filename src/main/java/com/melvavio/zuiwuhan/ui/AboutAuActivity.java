@@ -15,7 +15,7 @@ public class AboutAuActivity extends PushBaseActivity implements
 
 	private XRTextView aboutTextView;
 
-	private void initPush() {
+	private void initViews() {
 		aboutTextView = (XRTextView) findViewById(R.id.auTextView);
 
 		findViewById(R.id.headerBackView).setOnClickListener(this);
@@ -40,7 +40,7 @@ public class AboutAuActivity extends PushBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_au);
 
-		initPush();
+		initViews();
 		
 		try {
 			InputStream in = getAssets().open("aboutus.txt");

@@ -177,7 +177,7 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		}
 	}
 
-	public void initPush() {
+	public void refreshCommentList() {
 		if (commentAdapter != null) {
 			commentAdapter = null;
 		}
@@ -188,9 +188,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		commentListView.setAdapter(commentAdapter);
 	}
 
-	public void requestBanner(final String kwdStr) {
-		Thread requestThread = (new BannerRequestThread(this, kwdStr));
-		requestThread.start();
+	public void requestBanner(final String requestJson) {
+		new BannerRequestThread(this, requestJson).start();
 	}
 
 	public void showCommentDialog() {
@@ -201,9 +200,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		this.showDialog();
 	}
 
-	protected void submitComment(final String kwdStr) {
-		Thread addThread = (new MessageAddThread(this, kwdStr));
-		addThread.start();
+	protected void submitComment(final String requestJson) {
+		new MessageAddThread(this, requestJson).start();
 	}
 
 	public void openAllComments() {
@@ -212,9 +210,8 @@ public class BannerNewsActivity extends PushBaseActivity implements Handler.Call
 		startActivity(i);
 	}
 
-	protected void submitCollect(final String kwdStr) {
-		Thread addThread = (new CollectAddThread(this, kwdStr));
-		addThread.start();
+	protected void submitCollect(final String requestJson) {
+		new CollectAddThread(this, requestJson).start();
 	}
 
 	@Override

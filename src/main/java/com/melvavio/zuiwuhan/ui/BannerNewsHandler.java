@@ -70,7 +70,7 @@ class BannerNewsHandler extends Handler {
 								activity.commentList.add(m);
 							}
 							
-							activity.initPush();
+							activity.refreshCommentList();
 						}else{
 							activity.bannerCountView.setVisibility(View.VISIBLE);
 							activity.commentListView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 新闻内容获取线程
+ * 轮播新闻内容获取线程
  *
  */
 class BannerRequestThread extends Thread {
@@ -20,8 +20,7 @@ class BannerRequestThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "BannerBID";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "BannerBID", "return");
         // 发送消息
         Message msg = activity.handler.obtainMessage();
         msg.what = 17;

@@ -20,8 +20,7 @@ class CollectAddThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "CollectAddBID";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "CollectAddBID", "return");
         // 发送消息
         Message msg = activity.handler.obtainMessage();
         msg.what = 102;

@@ -24,7 +24,7 @@ class CollectionDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         listener.activity.dismissDialog();
 
-        CollectionItem item = (CollectionItem) listener.activity.adapter.getItem(position);
+        CollectionItem item = listener.activity.adapter.getItem(position);
 
         try {
             JSONObject dataObject = new JSONObject();

@@ -20,7 +20,7 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        CollectionItem item = (CollectionItem) activity.adapter.getItem(position);
+        CollectionItem item = activity.adapter.getItem(position);
         Intent intent;
 
         if (item.getFlag() == 0) {

@@ -13,7 +13,7 @@ import com.melvavio.zuiwuhan.comparator.CollectionItemSendtimeDescComparator;
 import com.melvavio.zuiwuhan.model.CollectionItem;
 
 /**
- * 消息对象
+ * 界面消息分发器
  *
  */
 class CollectionListHandler extends Handler {

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 获取收藏列表线程
  *
  */
 class CollectionLoadThread extends Thread {
@@ -20,8 +20,7 @@ class CollectionLoadThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "CollectUID";
-        String result = SoapClient.callSoapMethod("data", payload, method,
+        String result = SoapClient.callSoapMethod("data", payload, "CollectUID",
                 "return");
         // 发送消息
         Message msg = activity.handler.obtainMessage();

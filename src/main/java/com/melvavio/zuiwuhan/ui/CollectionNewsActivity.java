@@ -32,13 +32,13 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 	TextView emptyView;
 	List<CollectionItem> allItems = new ArrayList<CollectionItem>();
 	List<CollectionItem> pageItems = new ArrayList<CollectionItem>();
-	boolean hasMore = false;
+	boolean reachedEnd = false;
 	int currentPage = 0;
 	
 	Handler handler = new CollectionListHandler(this);
 	
 
-	private void initPush() {
+	private void initViews() {
 		contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
 		headerLayout = (LinearLayout) findViewById(R.id.collectionLayout);
 		refreshLayout = (PullToRefresh) findViewById(R.id.collectionRefreshLayout);
@@ -75,7 +75,7 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 		if (total <= end) {
 			end = total;
 			// set once the last items have been shown
-			hasMore = true;
+			reachedEnd = true;
 		}
 		for (int i = begin; i < end; i++) {
 			pageItems.add(allItems.get(i));
@@ -93,15 +93,13 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 		new Handler().postDelayed(new CollectionLoadMoreTask(this), 2000);
 	}
 
-	protected void requestCollections(final String kwdStr) {
-		Thread loadThread = (new CollectionLoadThread(this, kwdStr));
-		loadThread.start();
+	protected void requestCollections(final String requestJson) {
+		new CollectionLoadThread(this, requestJson).start();
 	}
 
-	protected void requestCollectionDelete(final String kwdStr) {
-		Thread loadThread = (new CollectionRemoveThread(
-				this, kwdStr));
-		loadThread.start();
+	protected void requestCollectionDelete(final String requestJson) {
+		new CollectionRemoveThread(
+				this, requestJson).start();
 	}
 
 	@Override
@@ -123,7 +121,7 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection_news);
 
-		initPush();
+		initViews();
 
 		loadCollections();
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 删除收藏线程
  *
  */
 class CollectionRemoveThread extends Thread {
@@ -20,8 +20,7 @@ class CollectionRemoveThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "CollectRemove";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "CollectRemove", "return");
         // 发送消息
         Message msg = activity.handler.obtainMessage();
         msg.what = 1365;

@@ -21,7 +21,7 @@ class CommentDeleteClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.activity.dismissDialog();
-		CommentRecord item = (CommentRecord) activity.activity.adapter
+		CommentRecord item = activity.activity.adapter
 				.getItem(position);
 		String jsonString;
 		try {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melvavio.zuiwuhan.R;
-import com.melvavio.zuiwuhan.adapter.NewsAdapter;
+import com.melvavio.zuiwuhan.adapter.CommentHistoryAdapter;
 import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 import com.torrovel.common_lib.client.selview.OnFooterRefreshListener;
@@ -26,19 +26,19 @@ public class CommentHistryActivity extends PushBaseActivity implements
 	private ListView commentListView;
 	RelativeLayout contentLayout;
 	PullToRefresh refreshLayout;
-	NewsAdapter adapter;
+	CommentHistoryAdapter adapter;
 	LinearLayout headerLayout;
 
 	TextView emptyView;
 	List<CommentRecord> allComments = new ArrayList<CommentRecord>();
 	List<CommentRecord> pageComments = new ArrayList<CommentRecord>();
-	boolean hasMore = false;
+	boolean reachedEnd = false;
 	int currentPage = 0;
 	
 	Handler handler = new CommentHistoryHandler(this);
 	
 
-	private void initPush() {
+	private void initViews() {
 		contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
 		headerLayout = (LinearLayout) findViewById(R.id.commentHistoryLayout);
 		refreshLayout = (PullToRefresh) findViewById(R.id.commentRefreshLayout);
@@ -74,7 +74,7 @@ public class CommentHistryActivity extends PushBaseActivity implements
 		if (total <= end) {
 			end = total;
 			// set once the last comments have been shown
-			hasMore = true;
+			reachedEnd = true;
 		}
 		for (int i = begin; i < end; i++) {
 			pageComments.add(allComments.get(i));
@@ -82,25 +82,23 @@ public class CommentHistryActivity extends PushBaseActivity implements
 		if (adapter != null) {
 			adapter = null;
 		}
-		adapter = new NewsAdapter(activity, pageComments);
+		adapter = new CommentHistoryAdapter(activity, pageComments);
 		commentListView.setAdapter(adapter);
 		commentListView.setSelection(begin - 1);
 	}
 
 	@Override
 	public void onFooterRefresh(PullToRefresh view) {
-		new Handler().postDelayed(new LoadMoreCommentsRunnable2(this), 2000);
+		new Handler().postDelayed(new LoadMoreCommentHistoryRunnable(this), 2000);
 	}
 
-	protected void requestComments(final String kwdStr) {
-		Thread loadThread = (new CommentHistoryFetchThread(this, kwdStr));
-		loadThread.start();
+	protected void requestComments(final String requestJson) {
+		new CommentHistoryFetchThread(this, requestJson).start();
 	}
 
-	protected void requestCommentDelete(final String kwdStr) {
-		Thread loadThread = (new CommentDeleteThread(
-				this, kwdStr));
-		loadThread.start();
+	protected void requestCommentDelete(final String requestJson) {
+		new CommentDeleteThread(
+				this, requestJson).start();
 	}
 
 	@Override
@@ -122,7 +120,7 @@ public class CommentHistryActivity extends PushBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comment_history);
 
-		initPush();
+		initViews();
 
 		loadComments();
 	}

@@ -84,7 +84,7 @@ class CommentListHandler extends Handler {
 						if(mainObject.getBoolean("result")){
 							activity.showToast("发表成功");
 							activity.commentInput.setText("");
-							activity.initPush();
+							activity.loadComments();
 						}else{
 							activity.showToast("评论失败");
 						}

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 注册线程
  *
  */
 class CreateRegisterThread extends Thread {
@@ -20,8 +20,7 @@ class CreateRegisterThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "Create";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "Create", "return");
         //发送消息
         Message msg = activity.verifyHandler.obtainMessage();
         msg.what = 17;

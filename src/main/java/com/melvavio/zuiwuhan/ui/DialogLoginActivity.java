@@ -58,7 +58,7 @@ public class DialogLoginActivity extends PushBaseActivity implements
 		}
 	}
 
-	public void initPush() {
+	public void login() {
 		if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
 			showToast("登录信息不能为空");
 		} else if (!FileUtils.isValidPhone(phone)) {
@@ -82,9 +82,8 @@ public class DialogLoginActivity extends PushBaseActivity implements
 		}
 	}
 
-	protected void requestLogin(final String kwdStr) {
-		Thread addThread = (new LoginThread(this, kwdStr));
-		addThread.start();
+	protected void requestLogin(final String requestJson) {
+		new LoginThread(this, requestJson).start();
 	}
 
 	@Override
@@ -115,7 +114,7 @@ public class DialogLoginActivity extends PushBaseActivity implements
 		case R.id.loginBtn:
 			phone = phoneInput.getText().toString().trim();
 			password = passwordInput.getText().toString().trim();
-			initPush();
+			login();
 			break;
 		case R.id.registerBtn:
 			startActivityForResult(new Intent(activity, RegisterActivity.class), 0);

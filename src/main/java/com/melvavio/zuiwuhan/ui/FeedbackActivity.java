@@ -22,7 +22,7 @@ public class FeedbackActivity extends PushBaseActivity implements
 	
 	Handler handler = new FeedbackHandler(this);
 
-	private void initPush() {
+	private void initViews() {
 		contentInput = (EditText) findViewById(R.id.contentInput);
 		((TextView) findViewById(R.id.headerTitleView))
 				.setText(getString(R.string.title_feedback));
@@ -38,9 +38,8 @@ public class FeedbackActivity extends PushBaseActivity implements
 		progressDialog.setCanceledOnTouchOutside(false);
 	}
 
-	protected void requestFeedback(final String kwdStr) {
-		Thread loadThread = (new FeedbackSubmitThread(this, kwdStr));
-		loadThread.start();
+	protected void requestFeedback(final String requestJson) {
+		new FeedbackSubmitThread(this, requestJson).start();
 	}
 
 	@Override
@@ -76,6 +75,6 @@ public class FeedbackActivity extends PushBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
 
-		initPush();
+		initViews();
 	}
 }

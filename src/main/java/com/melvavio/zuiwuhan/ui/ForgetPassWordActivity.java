@@ -75,7 +75,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Validate the phone number and request a verification code for it.
 	 */
-	public void initPush() {
+	public void requestCode() {
 		if (TextUtils.isEmpty(phone)) {
 			showToast("请输入手机号");
 			return;
@@ -161,7 +161,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 		
 		switch (v.getId()) {
 		case R.id.btn_send_code:
-			initPush();
+			requestCode();
 			break;
 
 		case R.id.next_button:
@@ -201,7 +201,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	
 
 
-	Handler sendCodeHandler = new CountdownHandler2(this);
+	Handler sendCodeHandler = new ForgetPasswordCountdownHandler(this);
 	
 	
 	Handler resetHandler = new ForgetPasswordHandler(this);

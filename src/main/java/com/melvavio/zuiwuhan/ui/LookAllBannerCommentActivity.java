@@ -80,7 +80,7 @@ public class LookAllBannerCommentActivity extends BaseActivity implements
 	 * Load all comments and display at list.
 	 * 
 	 */
-	public void initPush() {
+	public void loadComments() {
 		JSONObject commentJson;
 		try {
 			commentJson = new JSONObject();
@@ -182,6 +182,6 @@ public class LookAllBannerCommentActivity extends BaseActivity implements
 		setContentView(R.layout.activity_lookall_comments);
 		bannerId = getIntent().getIntExtra("bid", -1);
 		initViews();
-		initPush();
+		loadComments();
 	}
 }

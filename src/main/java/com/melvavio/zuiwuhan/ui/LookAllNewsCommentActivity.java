@@ -80,7 +80,7 @@ public class LookAllNewsCommentActivity extends BaseActivity implements
 	 * Load all comments and display at list.
 	 * 
 	 */
-	public void initPush() {
+	public void loadComments() {
 		JSONObject commentJson;
 		try {
 			commentJson = new JSONObject();
@@ -134,7 +134,7 @@ public class LookAllNewsCommentActivity extends BaseActivity implements
 	 * Request comments list.
 	 */
 	public void requestComments(String json) {
-		new FetchCommentsThread2(this, json).start();
+		new FetchNewsCommentsThread(this, json).start();
 	}
 
 	protected void postComment(String json) {
@@ -182,6 +182,6 @@ public class LookAllNewsCommentActivity extends BaseActivity implements
 		setContentView(R.layout.activity_lookall_comments);
 		newsId = getIntent().getIntExtra("aid", -1);
 		initViews();
-		initPush();
+		loadComments();
 	}
 }

@@ -107,7 +107,7 @@ class LookAllNewsCommentHandler extends Handler {
 					if (jsonObject.getBoolean("result")) {
 						activity.showToast("发表成功");
 						activity.commentInput.setText("");
-						activity.initPush();
+						activity.loadComments();
 					} else {
 						activity.showToast("评论失败");
 					}

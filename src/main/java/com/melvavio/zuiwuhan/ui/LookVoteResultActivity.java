@@ -33,10 +33,10 @@ public class LookVoteResultActivity extends PushBaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_valist);
-		// -1 marks a missing extra; initPush then only shows an error toast and sends no request.
+		// -1 marks a missing extra; loadVoteResult then only shows an error toast and sends no request.
 		this.voteId = getIntent().getIntExtra("vid", -1);
 		initViews();
-		initPush();
+		loadVoteResult();
 	}
 
 	private void initViews() {
@@ -48,7 +48,7 @@ public class LookVoteResultActivity extends PushBaseActivity implements
 		findViewById(R.id.title_back_button).setOnClickListener(this);
 	}
 
-	public void initPush() {
+	public void loadVoteResult() {
 		// Without a valid id no request goes out, so the list stays empty.
 		if (voteId == -1) {
 			showToast("加载失败");
@@ -65,7 +65,7 @@ public class LookVoteResultActivity extends PushBaseActivity implements
 
 	/**
 	 * Created at field initialisation, before onCreate runs, so it exists before the fetch thread
-	 * started in initPush can post to it.
+	 * started in loadVoteResult can post to it.
 	 */
 	Handler voteHandler = new LookVoteResultHandler(this);
 

@@ -20,8 +20,7 @@ class MessageAddThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "MessageAddUID";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "MessageAddUID", "return");
         // 发送消息
         Message msg = activity.handler.obtainMessage();
         msg.what = 85;

@@ -142,8 +142,8 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		contentView.findViewById(R.id.popup_favourite).setOnClickListener(
 				NewsDetailsActivity.this);
 		contentView.findViewById(R.id.popup_comment).setOnClickListener(this);
-		// Half the screen width; the y offset below is one and a half times the height of the view
-		// with that numeric id, for example 80 px gives 120 px.
+		// Half the screen width; the y offset below is one and a half times the height of the title
+		// bar, for example 80 px gives 120 px.
 		popupMenu = new PopupWindow(popupAnchor, FileUtils.getScreenWidth(
 				activity) / 2, LayoutParams.WRAP_CONTENT);
 		popupMenu.setContentView(contentView);
@@ -151,8 +151,8 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		popupMenu.setFocusable(true);
 		popupMenu.setOutsideTouchable(true);
 		popupMenu.showAtLocation(popupAnchor, Gravity.RIGHT | Gravity.TOP, 0,
-				findViewById(2131165231).getHeight()
-						+ findViewById(2131165231).getHeight() / 2);
+				findViewById(R.id.news_top_bar).getHeight()
+						+ findViewById(R.id.news_top_bar).getHeight() / 2);
 	}
 
 	private void shareToWeChat() {
@@ -207,7 +207,7 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	/**
 	 * Sorts comments with CommentSendtimeDescComparator before binding, so the adapter shows them in that order.
 	 */
-	public void initPush() {
+	public void refreshCommentList() {
 		if (this.commentAdapter != null) {
 			this.commentAdapter = null;
 		}

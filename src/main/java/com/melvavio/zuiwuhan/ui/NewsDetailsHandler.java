@@ -109,7 +109,7 @@ class NewsDetailsHandler extends Handler {
 									.getString("email"));
 							activity.comments.add(message);
 						}
-						activity.initPush();
+						activity.refreshCommentList();
 						detail.setMessages(activity.comments);
 					} else {
 						activity.commentCountText.setVisibility(View.VISIBLE);

@@ -169,7 +169,7 @@ public class PersonalActivity extends PushBaseActivity implements
 			age = ageText.getText().toString().trim();
 			school = schoolText.getText().toString().trim();
 			email = emailEdit.getText().toString().trim();
-			initPush();
+			saveProfile();
 			break;
 		case R.id.cancle_button:
 			dismissDialog();
@@ -243,7 +243,7 @@ public class PersonalActivity extends PushBaseActivity implements
 	WheelView genderWheel;
 	Dialog genderDialog = null;
 
-	public void initPush() {
+	public void saveProfile() {
 		if (!TextUtils.isEmpty(email)) {
 			if (!FileUtils.isValidEmail(email)) {
 				showToast("请填写正确的邮箱地址");

@@ -61,8 +61,7 @@ class PersonalHandler extends Handler {
 							.getJSONObject("zwh");
 					boolean result = jsonData.getBoolean("result");
 					if (result) {
-						Thread thread = new DownloadHeadPicThread(this);
-						thread.start();
+						new DownloadHeadPicThread(this).start();
 					} else {
 						activity.showToast("头像设置失败");
 					}

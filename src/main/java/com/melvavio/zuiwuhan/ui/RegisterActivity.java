@@ -122,7 +122,7 @@ public class RegisterActivity extends PushBaseActivity implements
 			schoolSearchEdit.setText("");
 			break;
 		case R.id.register_view:
-			initPush();
+			register();
 			break;
 		default:
 			break;
@@ -147,7 +147,7 @@ public class RegisterActivity extends PushBaseActivity implements
 		schoolAdapter = new StringAdapter(activity, universities);
 		schoolListView.setAdapter(schoolAdapter);
 		schoolListView.setOnItemClickListener(this);
-		schoolSearchEdit.addTextChangedListener(new UniversitySearchWatcher2(this));
+		schoolSearchEdit.addTextChangedListener(new RegisterUniversitySearchWatcher(this));
 		schoolPopup = new PopupWindow(schoolAnchor,
 				schoolAnchor.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
 		schoolPopup.setContentView(view);
@@ -165,7 +165,7 @@ public class RegisterActivity extends PushBaseActivity implements
 		}
 	}
 
-	public void initPush() {
+	public void register() {
 		if (TextUtils.isEmpty(username) || TextUtils.isEmpty(phone)
 				|| TextUtils.isEmpty(code) || TextUtils.isEmpty(school)
 				|| TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
@@ -223,7 +223,7 @@ public class RegisterActivity extends PushBaseActivity implements
 	}
 
 	protected void postSendCode(String request) {
-		new VerifyPhoneThread2(this, request).start();
+		new RegisterVerifyPhoneThread(this, request).start();
 	}
 
 	public void requestVerifyCode() {

@@ -83,15 +83,14 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 	/***
 	 * 提示框
 	 */
-	public void initPush() {
+	public void showLoginHintDialog() {
 		this.setDialogView(R.layout.bind_phone_hint_layout);
 		this.contentView.findViewById(R.id.dialog_button).setOnClickListener(this);
 		this.showDialog();
 	}
 	
 	protected void requestChangePassword(String param) {
-		ModifyPasswordThread2 versionCheckThread = new ModifyPasswordThread2(this, param);
-		versionCheckThread.start();
+		new ModifyUserPasswordThread(this, param).start();
 	}
 	
 	public void validatePasswordChange(){
@@ -119,8 +118,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 	}
 	
 	protected void requestVersionCheck(String param) {
-		VersionRequestThread versionCheckThread = new VersionRequestThread(this, param);
-		versionCheckThread.start();
+		new VersionRequestThread(this, param).start();
 	}
 	@Override
 	public void onClick(View v) {
@@ -140,7 +138,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 					startActivity(new Intent(this.activity, FeedbackActivity.class));
 				}else{
 					if(AppSettings.isFirstLogin()){
-						initPush();
+						showLoginHintDialog();
 					}else{
 						startActivity(new Intent(this.activity, DialogLoginActivity.class));
 					}

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 消息对象
+ * 界面消息分发器
  *
  */
 class SettingMessageHandler extends Handler {

@@ -20,8 +20,7 @@ class VersionRequestThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "Version";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "Version", "return");
         // 发送消息
         Message msg = activity.messageHandler.obtainMessage();
         msg.what = 1092;

@@ -13,7 +13,7 @@ import com.melvavio.zuiwuhan.comparator.VoteRecordSendtimeDescComparator;
 import com.melvavio.zuiwuhan.model.VoteRecord;
 
 /**
- * 消息对象
+ * 界面消息分发器
  *
  */
 class VoteHistoryHandler extends Handler {

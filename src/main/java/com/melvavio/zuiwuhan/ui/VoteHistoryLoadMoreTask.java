@@ -13,7 +13,7 @@ class VoteHistoryLoadMoreTask implements Runnable {
     }
     @Override
     public void run() {
-        if (activity.hasMore) {
+        if (activity.reachedEnd) {
             activity.showToast("没有更多数据了");
         } else {
             activity.currentPage++;

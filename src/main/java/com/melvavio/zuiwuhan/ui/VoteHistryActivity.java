@@ -33,12 +33,12 @@ import org.json.JSONObject;
 	List<VoteRecord> allVotes = new ArrayList<VoteRecord>();
 	List<VoteRecord> pageVotes = new ArrayList<VoteRecord>();
 	
-	boolean hasMore = false;
+	boolean reachedEnd = false;
 	int currentPage = 0;
 	
 	Handler messageHandler = new VoteHistoryHandler(this);
 	
-	private void initPush(){
+	private void initViews(){
 		this.loadingLayout = (RelativeLayout) this.findViewById(R.id.loading_screen);
 		this.emptyLayout = (LinearLayout) this.findViewById(R.id.empty_view);
 		
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 		if(end > maxIndex){
 			end = maxIndex;
 		}else{
-			this.hasMore = true;
+			this.reachedEnd = true;
 		}
 		
 		int beign = pageNumber * pageSize;
@@ -94,8 +94,7 @@ import org.json.JSONObject;
 	}
 	
 	protected void requestVoteHistory(String param) {
-		VoteRecordThread versionCheckThread = new VoteRecordThread(this, param);
-		versionCheckThread.start();
+		new VoteRecordThread(this, param).start();
 	}
 	
 	@Override
@@ -111,7 +110,7 @@ import org.json.JSONObject;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_question_banner_list);
-		this.initPush();
+		this.initViews();
 		this.loadVoteHistory();
 	}
 	

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 获取投票记录线程
  *
  */
 class VoteRecordThread extends Thread {
@@ -20,8 +20,7 @@ class VoteRecordThread extends Thread {
 
     @Override
     public void run() {
-        final String method = "VoteRecordUID";
-        String result = SoapClient.callSoapMethod("data", payload, method,
+        String result = SoapClient.callSoapMethod("data", payload, "VoteRecordUID",
                 "return");
         Message msg = activity.messageHandler.obtainMessage();
         msg.what = 17;

@@ -5,23 +5,22 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 验证手机号线程
  *
  */
-class VerifyPhoneThread2 extends Thread {
+class RegisterVerifyPhoneThread extends Thread {
 
     final RegisterActivity activity;
     private final String payload;
 
-    VerifyPhoneThread2(RegisterActivity activity, String payload) {
+    RegisterVerifyPhoneThread(RegisterActivity activity, String payload) {
         this.activity = activity;
         this.payload = payload;
     }
 
     @Override
     public void run() {
-        final String method = "VerifyPhone";
-        String result = SoapClient.callSoapMethod("data", payload, method, "return");
+        String result = SoapClient.callSoapMethod("data", payload, "VerifyPhone", "return");
         // 发送消息
         Message msg = activity.verifyHandler.obtainMessage();
         msg.what = 819;

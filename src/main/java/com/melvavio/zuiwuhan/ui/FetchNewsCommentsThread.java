@@ -8,11 +8,11 @@ import com.melvavio.zuiwuhan.webservice.SoapClient;
  * 获取文章的所有评论
  * 
  */
-class FetchCommentsThread2 extends Thread {
+class FetchNewsCommentsThread extends Thread {
 	final LookAllNewsCommentActivity activity;
 	private final String data;
 
-	FetchCommentsThread2(LookAllNewsCommentActivity activity, String data) {
+	FetchNewsCommentsThread(LookAllNewsCommentActivity activity, String data) {
 		this.activity = activity;
 		this.data = data;
 	}

@@ -1,15 +1,15 @@
 package com.melvavio.zuiwuhan.ui;
 
-class LoadMoreCommentsRunnable2 implements Runnable {
+class LoadMoreCommentHistoryRunnable implements Runnable {
 	final CommentHistryActivity activity;
 
-	LoadMoreCommentsRunnable2(CommentHistryActivity historyActivity) {
+	LoadMoreCommentHistoryRunnable(CommentHistryActivity historyActivity) {
 		activity = historyActivity;
 	}
 
 	@Override
 	public void run() {
-		if (activity.hasMore) {
+		if (activity.reachedEnd) {
 			activity.showToast("没有更多数据了");
 		} else {
 			activity.currentPage++;

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.torrovel.common_lib.client.selview.RoundImageView;
 
-public class NewsViewHolder {
-    final NewsAdapter adapter;
+public class CommentHistoryHolder {
+    final CommentHistoryAdapter adapter;
 
-    public NewsViewHolder(NewsAdapter adapter) {
+    public CommentHistoryHolder(CommentHistoryAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
  * 搜索学校的输入框监听器
  *
  */
-class UniversitySearchWatcher2 implements TextWatcher {
+class RegisterUniversitySearchWatcher implements TextWatcher {
 
     final RegisterActivity activity;
 
-    UniversitySearchWatcher2(RegisterActivity activity) {
+    RegisterUniversitySearchWatcher(RegisterActivity activity) {
         this.activity = activity;
     }
 

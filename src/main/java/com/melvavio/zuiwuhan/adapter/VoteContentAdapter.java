@@ -18,13 +18,13 @@ import com.melvavio.zuiwuhan.net.ServerAddress;
  * Lists content items in the same way as ArticleAdapter, but the gallery URL list is built only
  * when an image is clicked.
  */
-public class CommentAdapter2 extends ListDataAdapter<ContentItem> {
+public class VoteContentAdapter extends ListDataAdapter<ContentItem> {
 	/**
 	 * Null until an image is clicked; ImageListClickListener replaces it on each click.
 	 */
 	List<String> imageUrls = null;
 
-	public CommentAdapter2(Context context, List<ContentItem> items) {
+	public VoteContentAdapter(Context context, List<ContentItem> items) {
 		super(context, items);
 	}
 

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.melvavio.zuiwuhan.R;
 
-class CountdownHandler2 extends Handler {
+class ForgetPasswordCountdownHandler extends Handler {
 	final ForgetPassWordActivity activity;
 
-	CountdownHandler2(ForgetPassWordActivity passWordActivity) {
+	ForgetPasswordCountdownHandler(ForgetPassWordActivity passWordActivity) {
 		activity = passWordActivity;
 	}
 

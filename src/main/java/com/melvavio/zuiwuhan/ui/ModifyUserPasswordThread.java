@@ -5,23 +5,22 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 /**
- * 会话线程
+ * 修改密码线程
  *
  */
-class ModifyPasswordThread2 extends Thread {
+class ModifyUserPasswordThread extends Thread {
 
     final SettingActivity activity;
     private final String payload;
 
-    ModifyPasswordThread2(SettingActivity activity, String payload) {
+    ModifyUserPasswordThread(SettingActivity activity, String payload) {
         this.activity = activity;
         this.payload = payload;
     }
 
     @Override
     public void run() {
-        final String method = "ModifyUserPsw";
-        String result = SoapClient.callSoapMethod("data", payload, method,
+        String result = SoapClient.callSoapMethod("data", payload, "ModifyUserPsw",
                 "return");
         // 发送消息
         Message msg = activity.messageHandler.obtainMessage();
