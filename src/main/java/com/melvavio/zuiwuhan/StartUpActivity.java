@@ -94,7 +94,7 @@ public class StartUpActivity extends Activity implements OnGestureListener {
 	}
 
 	private void initGuidePages() {
-		AppSettings.setFirstDownload(true);
+		AppSettings.setGuideShown(true);
 		guideFlipper = (ViewFlipper) findViewById(R.id.view_guide);
 		gestureDetector = new GestureDetector(this);
 		inAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
@@ -146,7 +146,7 @@ public class StartUpActivity extends Activity implements OnGestureListener {
 		setContentView(R.layout.activity_start_up);
 		AppSettings.setFirstLogin(false);
 		bindViews();
-		if (AppSettings.isFirstDownload()) {
+		if (AppSettings.isGuideShown()) {
 			// 直接显示启动页并获取网络启动页
 			flipperLayout.setVisibility(View.GONE);
 			homeLayout.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class AppStartTest extends AppTestBase {
 
 	@Test
 	public void startGoesToHomeWithTabsAndFirstCategoryArticles() {
-		AppSettings.setFirstDownload(true); // the guide was seen on the first run
+		AppSettings.setGuideShown(true); // the guide was seen on the first run
 		StartUpActivity startUp = Robolectric.setupActivity(StartUpActivity.class);
 		waitUntil(startUp::isFinishing);
 		Intent next = shadowOf(startUp).getNextStartedActivity();

@@ -20,6 +20,6 @@ class CountdownTask extends TimerTask {
     public void run() {
         Message message = new Message();
         message.what = activity.countdownSeconds--;
-        activity.registerHandler.sendMessage(message);
+        activity.countdownHandler.sendMessage(message);
     }
 }

@@ -22,9 +22,9 @@ class CreateRegisterThread extends Thread {
     public void run() {
         String result = SoapClient.callSoapMethod("data", payload, "Create", "return");
         //发送消息
-        Message msg = activity.verifyHandler.obtainMessage();
+        Message msg = activity.registerHandler.obtainMessage();
         msg.what = 17;
         msg.obj = result;
-        activity.verifyHandler.sendMessage(msg);
+        activity.registerHandler.sendMessage(msg);
     }
 }

@@ -28,9 +28,9 @@ public class DialogLoginActivity extends PushBaseActivity implements
 
 	LoadingDialog loadingDialog;
 	private boolean usingSavedPassword = false;
-	List<Integer> historyIds = new ArrayList<Integer>();
-	List<Integer> cachedIds = new ArrayList<Integer>();
-	List<Integer> tempIds = new ArrayList<Integer>();
+	List<Integer> commentIds = new ArrayList<Integer>();
+	List<Integer> voteIds = new ArrayList<Integer>();
+	List<Integer> collectionIds = new ArrayList<Integer>();
 	
 	Handler handler = new LoginHandler(this);
 

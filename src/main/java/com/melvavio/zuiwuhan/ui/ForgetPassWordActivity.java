@@ -201,7 +201,7 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
 	
 
 
-	Handler sendCodeHandler = new ForgetPasswordCountdownHandler(this);
+	Handler countdownHandler = new ForgetPasswordCountdownHandler(this);
 	
 	
 	Handler resetHandler = new ForgetPasswordHandler(this);

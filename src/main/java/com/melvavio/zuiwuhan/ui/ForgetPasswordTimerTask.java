@@ -17,7 +17,7 @@ class ForgetPasswordTimerTask extends TimerTask {
 	public void run() {
 		Message m = new Message();
 		m.what = activity.countdownSeconds--;
-		activity.sendCodeHandler.sendMessage(m);
+		activity.countdownHandler.sendMessage(m);
 	}
 
 }

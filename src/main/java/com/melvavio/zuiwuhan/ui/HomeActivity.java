@@ -27,8 +27,8 @@ import com.melvavio.zuiwuhan.fragment.NewsTypeFourFragment;
 import com.melvavio.zuiwuhan.fragment.NewsTypeOneFragment;
 import com.melvavio.zuiwuhan.fragment.NewsTypeSevenFragment;
 import com.melvavio.zuiwuhan.fragment.NewsTypeSixFragment;
-import com.melvavio.zuiwuhan.fragment.SecondTabFragment;
-import com.melvavio.zuiwuhan.fragment.ThirdTabFragment;
+import com.melvavio.zuiwuhan.fragment.NewsTypeTwoFragment;
+import com.melvavio.zuiwuhan.fragment.NewsTypeThreeFragment;
 import com.melvavio.zuiwuhan.fragment.VoteDetailFragment;
 import com.melvavio.zuiwuhan.model.VersionInfo;
 import com.torrovel.common_lib.client.slidingmenu.CanvasTransformer;
@@ -345,18 +345,18 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 
 	public void initFragments() {
 		fragments = new ArrayList<Fragment>();
-		ThirdTabFragment thirdFragment = new ThirdTabFragment();
+		NewsTypeThreeFragment typeThreeFragment = new NewsTypeThreeFragment();
 		NewsTypeOneFragment typeOneFragment = new NewsTypeOneFragment();
 		VoteDetailFragment voteDetailFragment = new VoteDetailFragment();
-		SecondTabFragment firstFragment = new SecondTabFragment();
+		NewsTypeTwoFragment typeTwoFragment = new NewsTypeTwoFragment();
 		NewsTypeFourFragment typeFourFragment = new NewsTypeFourFragment();
 		NewsTypeFiveFragment typeFiveFragment = new NewsTypeFiveFragment();
 		NewsTypeSixFragment typeSixFragment = new NewsTypeSixFragment();
 		NewsTypeSevenFragment typeSevenFragment = new NewsTypeSevenFragment();
-		fragments.add(thirdFragment);
+		fragments.add(typeThreeFragment);
 		fragments.add(typeOneFragment);
 		fragments.add(voteDetailFragment);
-		fragments.add(firstFragment);
+		fragments.add(typeTwoFragment);
 		fragments.add(typeFourFragment);
 		fragments.add(typeFiveFragment);
 		fragments.add(typeSixFragment);

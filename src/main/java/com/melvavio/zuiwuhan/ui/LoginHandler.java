@@ -40,8 +40,8 @@ class LoginHandler extends Handler {
 					if (jsonArray.length() == 0) {
 						activity.showToast("用户名或者密码错误,请重新登录");
 					} else {
-						activity.historyIds.clear();
-						activity.cachedIds.clear();
+						activity.commentIds.clear();
+						activity.voteIds.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject object2 = jsonArray.getJSONObject(i);
 							uid = object2.getString("uid");
@@ -57,7 +57,7 @@ class LoginHandler extends Handler {
 									.getJSONArray("uidSet");
 							if (uidSet != null && uidSet.length() > 0) {
 								for (int j = 0; j < uidSet.length(); j++) {
-									activity.historyIds.add((Integer) uidSet
+									activity.commentIds.add((Integer) uidSet
 											.get(j));
 								}
 							}
@@ -65,7 +65,7 @@ class LoginHandler extends Handler {
 									.getJSONArray("vidSet");
 							if (vidSet != null && vidSet.length() > 0) {
 								for (int j = 0; j < vidSet.length(); j++) {
-									activity.cachedIds.add((Integer) vidSet
+									activity.voteIds.add((Integer) vidSet
 											.get(j));
 								}
 							}
@@ -73,7 +73,7 @@ class LoginHandler extends Handler {
 									.getJSONArray("cidSet");
 							if (cidSet != null && cidSet.length() > 0) {
 								for (int j = 0; j < cidSet.length(); j++) {
-									activity.tempIds.add((Integer) cidSet
+									activity.collectionIds.add((Integer) cidSet
 											.get(j));
 								}
 							}
@@ -88,13 +88,13 @@ class LoginHandler extends Handler {
 						AppSettings
 								.setUserEmail(email);
 						AppSettings.setUserAge(age);
-						AppSettings.setVoteSize(activity.cachedIds.size()
+						AppSettings.setVoteSize(activity.voteIds.size()
 								+ "");
 						AppSettings
-								.setCommentSize(activity.historyIds.size()
+								.setCommentSize(activity.commentIds.size()
 										+ "");
 						AppSettings
-								.setCollectionSize(activity.tempIds.size()
+								.setCollectionSize(activity.collectionIds.size()
 										+ "");
 						if (activity.rememberCheck.isChecked()) {
 							AppSettings.setRememberPw(true);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import com.melvavio.zuiwuhan.net.ServerAddress;
 
 /**
- * Shows one article by the "id" and "type" extras, its related articles and comments, and offers
+ * Shows one article by the "id" and "type" extras, its paragraphs and comments, and offers
  * share, favourite and comment actions; network work runs on threads whose replies go to
  * detailHandler.
  */
@@ -64,14 +64,14 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 	private PopupWindow popupMenu;
 	private String commentContent;
 	private CommentAdapter commentAdapter;
-	private ArticleAdapter relatedAdapter;
+	private ArticleAdapter contentAdapter;
 	MyListView commentListView;
-	private MyListView relatedListView;
+	private MyListView contentListView;
 	private int newsId = -1;
 	List<Comment> comments = new ArrayList<Comment>();
-	List<ContentItem> relatedNews = new ArrayList<ContentItem>();
+	List<ContentItem> contentItems = new ArrayList<ContentItem>();
 	LoadingDialog loadingDialog;
-	boolean commentsLoaded = false;
+	boolean isImage = false;
 	String shareTitle = "", shareText = "", shareImagePath = "";
 	private int newsType = -1;
 
@@ -98,7 +98,7 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		newsTitleText = (TextView) findViewById(R.id.news_detail_title);
 		newsTimeText = (TextView) findViewById(R.id.news_time_text);
 
-		relatedListView = (MyListView) findViewById(R.id.news_items_list_view);
+		contentListView = (MyListView) findViewById(R.id.news_items_list_view);
 		commentInput = (EditText) findViewById(R.id.comment_input);
 		sendButton = (Button) findViewById(R.id.comment_send_button);
 		commentListView = (MyListView) findViewById(R.id.news_comment_list_view);
@@ -114,14 +114,14 @@ public class NewsDetailsActivity extends PushBaseActivity implements
 		commentInput.addTextChangedListener(new CommentInputWatcher(this));
 	}
 
-	final void refreshRelatedList() {
-		if (relatedAdapter != null) {
-			relatedAdapter = null;
+	final void refreshContentList() {
+		if (contentAdapter != null) {
+			contentAdapter = null;
 		}
-		// Always builds a new adapter over relatedNews, so the list shows whatever that list holds
+		// Always builds a new adapter over contentItems, so the list shows whatever that list holds
 		// now.
-		relatedAdapter = new ArticleAdapter(activity, relatedNews);
-		relatedListView.setAdapter(relatedAdapter);
+		contentAdapter = new ArticleAdapter(activity, contentItems);
+		contentListView.setAdapter(contentAdapter);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class NewsDetailsHandler extends Handler {
 			String data = (String) msg.obj;
 			if (data != null) {
 				try {
-					activity.relatedNews.clear();
+					activity.contentItems.clear();
 					activity.comments.clear();
 					JSONObject jsonVoteData = new JSONObject(data);
 					JSONObject jsonVote = jsonVoteData
@@ -64,16 +64,16 @@ class NewsDetailsHandler extends Handler {
 							if (piece.indexOf(".jpg") != -1
 									|| piece.indexOf(".jpeg") != -1
 									|| piece.indexOf(".png") != -1) {
-								activity.commentsLoaded = true;
+								activity.isImage = true;
 							} else {
-								activity.commentsLoaded = false;
+								activity.isImage = false;
 							}
 							content.setContent(piece);
-							content.setImage(activity.commentsLoaded);
-							activity.relatedNews.add(content);
+							content.setImage(activity.isImage);
+							activity.contentItems.add(content);
 						}
-						detail.setContents(activity.relatedNews);
-						activity.refreshRelatedList();
+						detail.setContents(activity.contentItems);
+						activity.refreshContentList();
 					}
 					JSONArray jsonArr = jsonVote
 							.getJSONArray("messages");

@@ -21,7 +21,7 @@ public class PushBaseActivity extends BaseActivity {
     private void initPush() {
         if (pushAgent == null) {
             pushAgent = PushAgent.getInstance(activity);
-            if (AppSettings.isToggleOpen()) {
+            if (AppSettings.isPushEnabled()) {
                 pushAgent.enable();
             } else {
                 pushAgent.disable();

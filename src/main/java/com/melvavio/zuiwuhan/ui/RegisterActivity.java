@@ -64,8 +64,8 @@ public class RegisterActivity extends PushBaseActivity implements
 	int countdownSeconds = 120;	
 	Timer countdownTimer;
 	
-	Handler registerHandler = new CountdownHandler(this);
-	Handler verifyHandler = new RegisterHandler(this);
+	Handler countdownHandler = new CountdownHandler(this);
+	Handler registerHandler = new RegisterHandler(this);
 
 	private void initViews() {
 		inflater = LayoutInflater.from(activity);

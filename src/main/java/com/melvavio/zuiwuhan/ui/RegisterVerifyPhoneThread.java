@@ -22,9 +22,9 @@ class RegisterVerifyPhoneThread extends Thread {
     public void run() {
         String result = SoapClient.callSoapMethod("data", payload, "VerifyPhone", "return");
         // 发送消息
-        Message msg = activity.verifyHandler.obtainMessage();
+        Message msg = activity.registerHandler.obtainMessage();
         msg.what = 819;
         msg.obj = result;
-        activity.verifyHandler.sendMessage(msg);
+        activity.registerHandler.sendMessage(msg);
     }
 }

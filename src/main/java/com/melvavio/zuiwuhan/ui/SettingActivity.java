@@ -54,7 +54,7 @@ public class SettingActivity extends PushBaseActivity implements View.OnClickLis
 		}
 		
 		toggleButton = (ToggleButton)findViewById(R.id.togglebutton);
-		if(AppSettings.isToggleOpen()){
+		if(AppSettings.isPushEnabled()){
 			toggleButton.setToggleOn();//开关是打开的
 		}else{
 			pushAgent.disable();//开关是关闭的，关闭推送服务

@@ -18,10 +18,10 @@ class SettingToggleListener implements OnToggleChanged {
     @Override
     public void onToggle(boolean on) {
         if (on) {
-            AppSettings.setToggleOpen(on);
+            AppSettings.setPushEnabled(on);
             activity.pushAgent.enable();
         } else {
-            AppSettings.setToggleOpen(on);
+            AppSettings.setPushEnabled(on);
             activity.pushAgent.disable();
         }
     }

@@ -39,10 +39,10 @@ public class SettingsJobTest extends AppTestBase {
 		waitUntil(() -> "有更新".equals(version.getText().toString()));
 		snapshot(settings, "settings");
 
-		boolean push = AppSettings.isToggleOpen();
+		boolean push = AppSettings.isPushEnabled();
 		settings.findViewById(R.id.togglebutton).performClick();
 		assertEquals(!push, PushAgent.getInstance(settings).isEnabled());
-		assertEquals(!push, AppSettings.isToggleOpen());
+		assertEquals(!push, AppSettings.isPushEnabled());
 
 		assertNotEquals("0.00B", cache.getText().toString());
 		settings.findViewById(R.id.clear_cache).performClick();

@@ -1,7 +1,7 @@
 package com.torrovel.common_lib.client.common.prefs;
 
 public class AppSettings {
-    public static boolean firstDownload;
+    public static boolean guideShown;
     public static String userPhone;
     public static String userPassword;
     public static boolean firstLogin;
@@ -10,7 +10,7 @@ public class AppSettings {
     public static boolean loginApp;
     public static String userHead;
     public static String userName;
-    public static boolean toggleOpen;
+    public static boolean pushEnabled;
 
     public static String userSex;
     public static String userSchool;
@@ -27,13 +27,13 @@ public class AppSettings {
         PrefsStore.getInstance().setUserPhone(s);
     }
 
-    public static void setFirstDownload(boolean s) {
-        firstDownload = s;
-        PrefsStore.getInstance().setFirstDownload(s);
+    public static void setGuideShown(boolean s) {
+        guideShown = s;
+        PrefsStore.getInstance().setGuideShown(s);
     }
 
-    public static boolean isFirstDownload() {
-        return PrefsStore.getInstance().isFirstDownload();
+    public static boolean isGuideShown() {
+        return PrefsStore.getInstance().isGuideShown();
     }
 
     public static void setUserPassword(String s) {
@@ -87,9 +87,9 @@ public class AppSettings {
         PrefsStore.getInstance().setUserName(s);
     }
 
-    public static void setToggleOpen(boolean s) {
-        toggleOpen = s;
-        PrefsStore.getInstance().setToggleOpen(s);
+    public static void setPushEnabled(boolean s) {
+        pushEnabled = s;
+        PrefsStore.getInstance().setPushEnabled(s);
     }
 
     public static String getUserPassword() {
@@ -164,8 +164,8 @@ public class AppSettings {
         return PrefsStore.getInstance().getUserAge();
     }
 
-    public static boolean isToggleOpen() {
-        return PrefsStore.getInstance().isToggleOpen();
+    public static boolean isPushEnabled() {
+        return PrefsStore.getInstance().isPushEnabled();
     }
 
     public static boolean isJoinVote() {

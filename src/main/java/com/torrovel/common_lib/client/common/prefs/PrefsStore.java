@@ -24,8 +24,8 @@ public class PrefsStore {
         prefs.edit().putString("user_phone", telNum).commit();
     }
 
-    public void setFirstDownload(boolean downType) {
-        prefs.edit().putBoolean("isfirstdownload", downType).commit();
+    public void setGuideShown(boolean shown) {
+        prefs.edit().putBoolean("isfirstdownload", shown).commit();
     }
 
     public void setUserPassword(String psw) {
@@ -36,7 +36,7 @@ public class PrefsStore {
         prefs.edit().putBoolean("isfirstlogin", isFirst).commit();
     }
 
-    public boolean isFirstDownload() {
+    public boolean isGuideShown() {
         return prefs.getBoolean("isfirstdownload", false);
     }
 
@@ -68,7 +68,7 @@ public class PrefsStore {
         prefs.edit().putString("user_name", name).commit();
     }
 
-    public void setToggleOpen(boolean isOn) {
+    public void setPushEnabled(boolean isOn) {
         prefs.edit().putBoolean("toggleisopen", isOn).commit();
     }
 
@@ -140,7 +140,7 @@ public class PrefsStore {
         return prefs.getString("user_age", "");
     }
 
-    public boolean isToggleOpen() {
+    public boolean isPushEnabled() {
         return prefs.getBoolean("toggleisopen", true);
     }
 

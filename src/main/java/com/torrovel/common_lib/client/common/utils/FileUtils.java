@@ -110,12 +110,12 @@ public class FileUtils {
 		String externalDir = externalStoragePath + "Android/data/"
 				+ cxt.getPackageName() + File.separator;
 
-		File cacheFile = cxt.getFilesDir();
-		File filesFile = cxt.getCacheDir();
+		File filesFile = cxt.getFilesDir();
+		File cacheFile = cxt.getCacheDir();
 		File externalFile = new File(externalDir);
 
 		// stops at the first directory that could not be fully cleared
-		return clearDirectory(cacheFile) && clearDirectory(filesFile)
+		return clearDirectory(filesFile) && clearDirectory(cacheFile)
 				&& clearDirectory(externalFile);
 	}
 
@@ -141,13 +141,13 @@ public class FileUtils {
 
 	public static String getCacheSize(Context cxt) {
 		long cacheSize = 0;
-		File cacheFile = cxt.getFilesDir();
-		File filesFile = cxt.getCacheDir();
+		File filesFile = cxt.getFilesDir();
+		File cacheFile = cxt.getCacheDir();
 		String externalDir = externalStoragePath + "Android/data/"
 				+ cxt.getPackageName() + File.separator;
 		File externalFile = new File(externalDir);
-		cacheSize += getFileSize(cacheFile);
 		cacheSize += getFileSize(filesFile);
+		cacheSize += getFileSize(cacheFile);
 		cacheSize += getFileSize(externalFile);
 
 		return formatFileSize(cacheSize);

@@ -2,11 +2,11 @@ package com.melvavio.zuiwuhan.fragment;
 
 import android.os.Bundle;
 
-public class ThirdTabFragment extends NewsListFragment {
+public class NewsTypeTwoFragment extends NewsListFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set after super.onCreate so the base class sees type 3 before its views load.
-		setNewsType(3);
+		// Set after super.onCreate so the base class sees type 2 before its views load.
+		setNewsType(2);
 	}
 }
