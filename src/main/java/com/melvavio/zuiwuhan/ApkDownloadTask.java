@@ -43,14 +43,14 @@ class ApkDownloadTask implements Runnable {
 				int numread = is.read(buffer);
 				count += numread;
 
-				service.retryCount = (int) (((float) count / length) * 100);
+				service.progress = (int) (((float) count / length) * 100);
 				// 更新进度
 				Message msg = service.updateHandler.obtainMessage();
 				msg.what = 1;
-				msg.arg1 = service.retryCount;
-				if (service.retryCount >= service.downloadProgress + 1) {
+				msg.arg1 = service.progress;
+				if (service.progress >= service.lastProgress + 1) {
 					service.updateHandler.sendMessage(msg);
-					service.downloadProgress = service.retryCount;
+					service.lastProgress = service.progress;
 				}
 				if (numread <= 0) {
 					// 下载完成通知安装

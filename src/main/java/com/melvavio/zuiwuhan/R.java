@@ -35,7 +35,7 @@ public static final class anim {
     public static final int splash = 2130968597;
 }
 /**
- * Array resources use type byte 0x0a. WhSchool is 2131361792 = 0x7f0a0000, the first and only
+ * Array resources use type byte 0x0a. WhSchool is 2131361792 = 0x7f0a0000, the first
  * entry.
  */
 public static final class array {
@@ -1126,8 +1126,7 @@ public static final class string {
     public static final int dialog_pw = 2131230909;
     public static final int dialog_text = 2131230908;
     /**
-     * The spelling doalog_sure is the resource name as it stands. Code refers to it by this exact
-     * name.
+     * The spelling doalog_sure is the resource name as it stands.
      */
     public static final int doalog_sure = 2131230907;
     public static final int douban = 2131230780;

@@ -13,11 +13,11 @@ class SplashDataThread extends Thread {
 
 	@Override
 	public void run() {
-		String splashUrl = SoapClient.callSoapMethod(null, null, "Welcome", "return");
+		String reply = SoapClient.callSoapMethod(null, null, "Welcome", "return");
 		Message msg = activity.handler.obtainMessage();
 		// 启动页数据已获取
 		msg.what = 17;
-		msg.obj = splashUrl;
+		msg.obj = reply;
 		activity.handler.sendMessage(msg);
 	}
 }

@@ -22,10 +22,10 @@ public class VersionService extends Service {
 	final String updateFilePath = updateDir + "UpdateRelease.apk";
 	NotificationManager notificationManager;
 	Notification notification;
-	int downloadProgress = 0;;
+	int lastProgress = 0;;
 	private Thread downloadThread;
 	private Runnable downloadTask = new ApkDownloadTask(this);
-	int retryCount;
+	int progress;
 	Handler updateHandler = new DownloadHandler(this);
 
 	final void startDownloadThread() {
@@ -54,7 +54,7 @@ public class VersionService extends Service {
 			return super.onStartCommand(intent, flags, startId);
 		} else {
 			downloadUrl = intent.getStringExtra("doawnload");
-			retryCount = 0;
+			progress = 0;
 			// 新建一个下载apk 的notification
 			notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			showDownloadNotification();

@@ -9,22 +9,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Calls MessagePraise for one news id off the main thread, then hands the reply to the adapter's
+ * Calls MessagePraise for one comment off the main thread, then hands the reply to the adapter's
  * handler tagged 119.
  */
 class LikeRequestTask extends Thread {
 	final CommentAdapter adapter;
 	private final TextView textView;
-	private final String newsId;
+	private final String requestJson;
 
-	LikeRequestTask(CommentAdapter adapter, String newsId, TextView textView) {
+	LikeRequestTask(CommentAdapter adapter, String requestJson, TextView textView) {
 		this.adapter = adapter;
-		this.newsId = newsId;
+		this.requestJson = requestJson;
 		this.textView = textView;
 	}
 
 	public void run() {
-		String response = SoapClient.callSoapMethod("data", this.newsId,
+		String response = SoapClient.callSoapMethod("data", this.requestJson,
 				"MessagePraise", "return");
 		// obtainMessage takes a pooled Message already bound to that handler.
 		Message message = this.adapter.handler.obtainMessage();

@@ -9,22 +9,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Calls MessageTread for one news id off the main thread, then hands the reply to the adapter's
+ * Calls MessageTread for one comment off the main thread, then hands the reply to the adapter's
  * handler tagged 136.
  */
 class SupportRequestTask extends Thread {
 	final CommentAdapter adapter;
 	private final TextView textView;
-	private final String newsId;
+	private final String requestJson;
 
-	SupportRequestTask(CommentAdapter adapter, String newsId, TextView textView) {
+	SupportRequestTask(CommentAdapter adapter, String requestJson, TextView textView) {
 		this.adapter = adapter;
-		this.newsId = newsId;
+		this.requestJson = requestJson;
 		this.textView = textView;
 	}
 
 	public void run() {
-		String response = SoapClient.callSoapMethod("data", this.newsId,
+		String response = SoapClient.callSoapMethod("data", this.requestJson,
 				"MessageTread", "return");
 		// obtainMessage takes a pooled Message already bound to that handler.
 		Message message = this.adapter.handler.obtainMessage();

@@ -10,21 +10,21 @@ import com.melvavio.zuiwuhan.webservice.SoapClient;
 class ArticleRequestThread extends Thread {
 	
 	final NewsListFragment fragment;
-	private final String cid;
+	private final String requestJson;
 
-	ArticleRequestThread(NewsListFragment fragment, String cid) {
+	ArticleRequestThread(NewsListFragment fragment, String requestJson) {
 		this.fragment = fragment;
-		this.cid = cid;
+		this.requestJson = requestJson;
 	}
 
 	@Override
 	public void run() {
-		String news = SoapClient.callSoapMethod("data", cid, "ArticleCID", "return");
+		String reply = SoapClient.callSoapMethod("data", requestJson, "ArticleCID", "return");
 		// A null reply sends no message, so the list keeps what was shown before.
-		if (news != null) {
+		if (reply != null) {
 			Message msg = fragment.handler.obtainMessage();
 			msg.what = 68;
-			msg.obj = news;
+			msg.obj = reply;
 			fragment.handler.sendMessage(msg);
 		}
 	}

@@ -10,20 +10,19 @@ import com.melvavio.zuiwuhan.webservice.SoapClient;
 class BannerRequestThread extends Thread {
 	
 	final NewsListFragment fragment;
-	private final String cid;
+	private final String requestJson;
 
-	BannerRequestThread(NewsListFragment fragment, String cid) {
+	BannerRequestThread(NewsListFragment fragment, String requestJson) {
 		this.fragment = fragment;
-		this.cid = cid;
+		this.requestJson = requestJson;
 	}
 
 	@Override
 	public void run() {
-		// Despite the field name, cid holds the JSON string built by loadBanners.
-		String news = SoapClient.callSoapMethod("data", cid, "BannerCID", "return");
+		String reply = SoapClient.callSoapMethod("data", requestJson, "BannerCID", "return");
 		Message msg = fragment.handler.obtainMessage();
 		msg.what = 17;
-		msg.obj = news;
+		msg.obj = reply;
 		fragment.handler.sendMessage(msg);
 	}
 }

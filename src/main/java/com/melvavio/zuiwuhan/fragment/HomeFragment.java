@@ -56,7 +56,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	private TextView nameView;
 	private int pageOffset = 0;
 	int pageIndex = 0;
-	boolean hasMore = Boolean.FALSE;
+	boolean noMoreData = Boolean.FALSE;
 	Handler handler = new HomeMessageHandler(this);
 
 	public HomeFragment(HomeActivity baseActivity) {
@@ -64,9 +64,9 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	}
 
 	private void initViews() {
-		// setPageListener is passed this fragment so refreshUserInfo runs when the menu opens.
+		// setMenuStateListener is passed this fragment so refreshUserInfo runs when the menu opens.
 		headerLayout = (RelativeLayout) findView(R.id.layout_load);
-		activity2.setPageListener(this);
+		activity2.setMenuStateListener(this);
 		avatarView = (RoundImageView) findView(R.id.iv_avatar);
 		voteCountView = (TextView) findView(R.id.tv_vote_count);
 		commentCountView = (TextView) findView(R.id.tv_commment_count);
@@ -131,12 +131,12 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	public void showPage(int pageCount, int index) {
 		int temp = hotList.size();
 		int max = (index + 1) * pageCount;
-		// hasMore is set TRUE only when the list runs out on this page. LoadMoreTask reads TRUE as
+		// noMoreData is set TRUE only when the list runs out on this page. LoadMoreTask reads TRUE as
 		// "nothing left".
 		if (temp > max)
 			temp = max;
 		else
-			hasMore = Boolean.TRUE;
+			noMoreData = Boolean.TRUE;
 		for (int i = (index * pageCount); i < temp; i++) {
 			pageList.add(hotList.get(i));
 		}
@@ -203,7 +203,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void setSlidingEnabled(boolean isOpen) {
+	public void onMenuStateChanged(boolean isOpen) {
 		if (isOpen) {
 			refreshUserInfo();
 		}

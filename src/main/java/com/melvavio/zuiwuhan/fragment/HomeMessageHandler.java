@@ -32,7 +32,7 @@ class HomeMessageHandler extends Handler {
 				try {
 					fragment.pageList.clear();
 					fragment.hotList.clear();
-					fragment.hasMore = Boolean.FALSE;
+					fragment.noMoreData = Boolean.FALSE;
 					JSONObject jsonObj = new JSONObject(soapResult);
 					JSONArray jsonArray = jsonObj.getJSONArray("zwh");
 					if (jsonArray != null && jsonArray.length() > 0) {

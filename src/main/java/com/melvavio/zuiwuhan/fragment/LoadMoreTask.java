@@ -13,8 +13,8 @@ class LoadMoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		// When hasMore is TRUE, the last page was already shown, so pageIndex is not advanced.
-		if (fragment.hasMore) {
+		// When noMoreData is TRUE, the last page was already shown, so pageIndex is not advanced.
+		if (fragment.noMoreData) {
 			fragment.showToast("没有更多数据了");
 		} else {
 			fragment.pageIndex += 1;

@@ -10,20 +10,20 @@ import com.melvavio.zuiwuhan.webservice.SoapClient;
 class RecordAppendThread extends Thread {
 	
 	final VoteDetailFragment host;
-	private final String uid;
+	private final String requestJson;
 
-	RecordAppendThread(VoteDetailFragment poll, String uid) {
-		this.host = poll;
-		this.uid = uid;
+	RecordAppendThread(VoteDetailFragment fragment, String requestJson) {
+		this.host = fragment;
+		this.requestJson = requestJson;
 	}
 
 	@Override
 	public void run() {
 		// Blocking network call, which is why it runs on its own thread.
-		String voteDetails = SoapClient.callSoapMethod("data", uid, "RecordAppendUID", "return");
+		String reply = SoapClient.callSoapMethod("data", requestJson, "RecordAppendUID", "return");
 		Message msg = host.handler.obtainMessage();
 		msg.what = 546;
-		msg.obj = voteDetails;
+		msg.obj = reply;
 		host.handler.sendMessage(msg);
 	}
 }

@@ -10,20 +10,20 @@ import com.melvavio.zuiwuhan.webservice.SoapClient;
 class VerifyUidThread extends Thread {
 	
 	final VoteDetailFragment host;
-	private final String uid;
+	private final String requestJson;
 
-	VerifyUidThread(VoteDetailFragment poll, String uid) {
-		this.host = poll;
-		this.uid = uid;
+	VerifyUidThread(VoteDetailFragment fragment, String requestJson) {
+		this.host = fragment;
+		this.requestJson = requestJson;
 	}
 
 	@Override
 	public void run() {
 		// Runs off the main thread; the reply reaches the UI only through the handler.
-		String voteDetails = SoapClient.callSoapMethod("data", uid, "VoteVerifyUID", "return");
+		String reply = SoapClient.callSoapMethod("data", requestJson, "VoteVerifyUID", "return");
 		Message msg = host.handler.obtainMessage();
 		msg.what = 273;
-		msg.obj = voteDetails;
+		msg.obj = reply;
 		host.handler.sendMessage(msg);
 	}
 }

@@ -165,10 +165,10 @@ class VoteHandler extends Handler
 				try
 				{
 					JSONObject obj = new JSONObject(resultJson);
-					JSONObject obj_zwb = obj.getJSONObject("zwh");
+					JSONObject zwh = obj.getJSONObject("zwh");
 					// The JoinVote setting and the button label are kept in step: true pairs with
 					// see_ballot and false pairs with join_vote.
-					if (obj_zwb.getBoolean("result"))
+					if (zwh.getBoolean("result"))
 					{
 						fragment.showToast("投票成功");
 						AppSettings.setJoinVote(true);
@@ -197,8 +197,8 @@ class VoteHandler extends Handler
 				try
 				{
 					JSONObject obj = new JSONObject(json);
-					JSONObject obj_zwb = obj.getJSONObject("zwh");
-					if (obj_zwb.getBoolean("result"))
+					JSONObject zwh = obj.getJSONObject("zwh");
+					if (zwh.getBoolean("result"))
 					{
 						AppSettings.setJoinVote(true);
 						fragment.submitButton.setText(fragment.getString(R.string.see_ballot));

@@ -9,19 +9,19 @@ import com.melvavio.zuiwuhan.model.CommentRecord;
 import com.torrovel.common_lib.client.common.prefs.AppSettings;
 
 class CommentDeleteClickListener implements OnClickListener {
-	final CommentItemClickListener activity;
+	final CommentItemClickListener listener;
 	private final int position;
 
-	CommentDeleteClickListener(CommentItemClickListener historyActivity,
+	CommentDeleteClickListener(CommentItemClickListener listener,
 			int position) {
-		activity = historyActivity;
+		this.listener = listener;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View view) {
-		activity.activity.dismissDialog();
-		CommentRecord item = activity.activity.adapter
+		listener.activity.dismissDialog();
+		CommentRecord item = listener.activity.adapter
 				.getItem(position);
 		String jsonString;
 		try {
@@ -33,7 +33,7 @@ class CommentDeleteClickListener implements OnClickListener {
 				jsonObject.put("bid", item.getBid());
 			}
 			jsonString = jsonObject.toString();
-			activity.activity.requestCommentDelete(jsonString);
+			listener.activity.requestCommentDelete(jsonString);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,16 +35,16 @@ class CommentHistoryHandler extends Handler {
 						activity.emptyView.setVisibility(View.GONE);
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject object2 = jsonArray.getJSONObject(i);
-							CommentRecord summary = new CommentRecord();
-							summary.setAid(object2.getInt("aid"));
-							summary.setBid(object2.getInt("bid"));
-							summary.setAtitle(object2.getString("atitle"));
-							summary.setBtitle(object2.getString("btitle"));
-							summary.setContent(object2.getString("content"));
-							summary.setSendtime(object2.getString("sendtime"));
-							summary.setMid(object2.getInt("mid"));
-							summary.setFlag(object2.getInt("flag"));
-							activity.allComments.add(summary);
+							CommentRecord record = new CommentRecord();
+							record.setAid(object2.getInt("aid"));
+							record.setBid(object2.getInt("bid"));
+							record.setAtitle(object2.getString("atitle"));
+							record.setBtitle(object2.getString("btitle"));
+							record.setContent(object2.getString("content"));
+							record.setSendtime(object2.getString("sendtime"));
+							record.setMid(object2.getInt("mid"));
+							record.setFlag(object2.getInt("flag"));
+							activity.allComments.add(record);
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,

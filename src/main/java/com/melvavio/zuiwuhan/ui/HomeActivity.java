@@ -66,7 +66,7 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	int tabIdBase = 1000;
 	private int currentPage = 0;
 
-	public MenuStateListener pageListener;
+	public MenuStateListener menuStateListener;
 
 	// Network
 
@@ -95,10 +95,10 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 		// Setup sliding menu
 		setSlidingActionBarEnabled(false);
 		slidingMenu = getSlidingMenu();
-		slidingMenu.setTouchModeAbove(0);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		slidingMenu.setFadeDegree(0.35f);
-		slidingMenu.setMode(1);
+		slidingMenu.setMode(SlidingMenu.RIGHT);
 		slidingMenu.setBehindScrollScale(0.0f);
 		slidingMenu.setBehindCanvasTransformer(behindTransformer);
 
@@ -292,8 +292,8 @@ public class HomeActivity extends SlidingMenuActivity implements ViewPager.OnPag
 	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void setPageListener(MenuStateListener listener) {
-		this.pageListener = listener;
+	public void setMenuStateListener(MenuStateListener listener) {
+		this.menuStateListener = listener;
 	}
 
 	@Override

@@ -42,38 +42,38 @@ class LookAllNewsCommentHandler extends Handler {
 						activity.emptyText.setVisibility(View.GONE);
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObject = jsonArray.getJSONObject(i);
-							Comment voteMessage = new Comment();
-							voteMessage.setMid(jsonObject
+							Comment comment = new Comment();
+							comment.setMid(jsonObject
 									.getInt("mid"));
-							voteMessage.setUid(jsonObject
+							comment.setUid(jsonObject
 									.getInt("uid"));
-							voteMessage
+							comment
 									.setHeadpic(jsonObject
 											.getString("headpic"));
-							voteMessage
+							comment
 									.setUsername(jsonObject
 											.getString("username"));
-							voteMessage.setUsersex(jsonObject
+							comment.setUsersex(jsonObject
 									.getString("sex"));
-							voteMessage.setUserage(jsonObject
+							comment.setUserage(jsonObject
 									.getString("age"));
-							voteMessage.setSchool(jsonObject
+							comment.setSchool(jsonObject
 									.getString("school"));
-							voteMessage.setEmail(jsonObject
+							comment.setEmail(jsonObject
 									.getString("email"));
-							voteMessage
+							comment
 									.setSendtime(jsonObject
 											.getString("sendtime"));
-							voteMessage
+							comment
 									.setContent(jsonObject
 											.getString("content"));
-							voteMessage
+							comment
 									.setPraise(jsonObject
 											.getInt("praise"));
-							voteMessage
+							comment
 									.setTread(jsonObject
 											.getInt("tread"));
-							activity.allComments.add(voteMessage);
+							activity.allComments.add(comment);
 						}
 						if (activity.allComments.size() > 0) {
 							Collections.sort(activity.allComments,

@@ -1,5 +1,5 @@
 package com.melvavio.zuiwuhan.ui;
 
 public interface MenuStateListener {
-	public void setSlidingEnabled(boolean enable);
+	public void onMenuStateChanged(boolean isOpen);
 }

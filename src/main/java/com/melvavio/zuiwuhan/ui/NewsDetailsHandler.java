@@ -34,23 +34,23 @@ class NewsDetailsHandler extends Handler {
 					activity.contentItems.clear();
 					activity.comments.clear();
 					JSONObject jsonVoteData = new JSONObject(data);
-					JSONObject jsonVote = jsonVoteData
+					JSONObject article = jsonVoteData
 							.getJSONObject("zwh");
 					NewsDetail detail = new NewsDetail();
-					detail.setId(jsonVote.getInt("aid"));
-					detail.setSendtime(jsonVote
+					detail.setId(article.getInt("aid"));
+					detail.setSendtime(article
 							.getString("sendtime"));
-					detail.setTitle(jsonVote
+					detail.setTitle(article
 							.getString("title"));
-					detail.setSubtitle(jsonVote
+					detail.setSubtitle(article
 							.getString("subtitle"));
 					activity.newsTitleText.setText(detail.getTitle());
 					activity.newsTimeText.setText(detail.getSendtime());
 					activity.shareTitle = detail.getTitle();
 					activity.shareText = detail.getSubtitle();
-					activity.shareImagePath = jsonVote
+					activity.shareImagePath = article
 							.getString("thumbpath");
-					JSONObject jsonContent = jsonVote
+					JSONObject jsonContent = article
 							.getJSONObject("content");
 					int contentsCount = jsonContent
 							.getInt("length");
@@ -75,39 +75,39 @@ class NewsDetailsHandler extends Handler {
 						detail.setContents(activity.contentItems);
 						activity.refreshContentList();
 					}
-					JSONArray jsonArr = jsonVote
+					JSONArray jsonArr = article
 							.getJSONArray("messages");
 					if (jsonArr != null && jsonArr.length() > 0) {
 						activity.commentCountText.setVisibility(View.GONE);
 						activity.commentListView.setVisibility(View.VISIBLE);
 						for (int i = 0; i < jsonArr.length(); i++) {
 							JSONObject jsonComment = jsonArr.getJSONObject(i);
-							Comment message = new Comment();
-							message.setMid(jsonComment
+							Comment comment = new Comment();
+							comment.setMid(jsonComment
 									.getInt("mid"));
-							message.setUid(jsonComment
+							comment.setUid(jsonComment
 									.getInt("uid"));
-							message.setHeadpic(jsonComment
+							comment.setHeadpic(jsonComment
 									.getString("headpic"));
-							message.setUsername(jsonComment
+							comment.setUsername(jsonComment
 									.getString("username"));
-							message.setSchool(jsonComment
+							comment.setSchool(jsonComment
 									.getString("school"));
-							message.setSendtime(jsonComment
+							comment.setSendtime(jsonComment
 									.getString("sendtime"));
-							message.setContent(jsonComment
+							comment.setContent(jsonComment
 									.getString("content"));
-							message.setPraise(jsonComment
+							comment.setPraise(jsonComment
 									.getInt("praise"));
-							message.setTread(jsonComment
+							comment.setTread(jsonComment
 									.getInt("tread"));
-							message.setUsersex(jsonComment
+							comment.setUsersex(jsonComment
 									.getString("sex"));
-							message.setUserage(jsonComment
+							comment.setUserage(jsonComment
 									.getString("age"));
-							message.setEmail(jsonComment
+							comment.setEmail(jsonComment
 									.getString("email"));
-							activity.comments.add(message);
+							activity.comments.add(comment);
 						}
 						activity.refreshCommentList();
 						detail.setMessages(activity.comments);

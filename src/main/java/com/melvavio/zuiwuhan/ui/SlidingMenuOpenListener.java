@@ -12,7 +12,7 @@ class SlidingMenuOpenListener implements OnOpenedListener {
 
 	@Override
 	public void onOpened() {
-		activity.pageListener.setSlidingEnabled(true);
+		activity.menuStateListener.onMenuStateChanged(true);
 	}
 
 }

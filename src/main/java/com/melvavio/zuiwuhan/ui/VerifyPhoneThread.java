@@ -5,18 +5,18 @@ import android.os.Message;
 import com.melvavio.zuiwuhan.webservice.SoapClient;
 
 class VerifyPhoneThread extends Thread {
-	private final String phone;
+	private final String requestJson;
 	final ForgetPassWordActivity activity;
 	
-	VerifyPhoneThread(ForgetPassWordActivity activity, String phone) {
+	VerifyPhoneThread(ForgetPassWordActivity activity, String requestJson) {
 		super();
 		this.activity = activity;
-		this.phone = phone;
+		this.requestJson = requestJson;
 	}
 
 	@Override
 	public void run() {
-		String response = SoapClient.callSoapMethod("data", phone, "VerifyPhone", "return");
+		String response = SoapClient.callSoapMethod("data", requestJson, "VerifyPhone", "return");
 		Message m = activity.resetHandler.obtainMessage();
 		m.what = 819;
 		m.obj = response;

@@ -39,14 +39,14 @@ class VoteHistoryHandler extends Handler {
                             activity.pullToRefresh.setVisibility(View.VISIBLE);
                             activity.emptyText.setVisibility(View.GONE);
                             for (int i = 0; i < dataArray.length(); i++) {
-                                JSONObject courseObject = dataArray
+                                JSONObject voteObject = dataArray
                                         .getJSONObject(i);
-                                VoteRecord vs = new VoteRecord();
-                                vs.setVid(courseObject.getInt("vid"));
-                                vs.setSendtime(courseObject.getString("rsendtime"));
-                                vs.setTitle(courseObject.getString("title"));
-                                vs.setStatus(courseObject.getInt("status"));
-                                activity.allVotes.add(vs);
+                                VoteRecord record = new VoteRecord();
+                                record.setVid(voteObject.getInt("vid"));
+                                record.setSendtime(voteObject.getString("rsendtime"));
+                                record.setTitle(voteObject.getString("title"));
+                                record.setStatus(voteObject.getInt("status"));
+                                activity.allVotes.add(record);
                             }
                             if (activity.allVotes.size() > 0) {
                                 Collections.sort(activity.allVotes,

@@ -23,10 +23,10 @@ import com.torrovel.common_lib.R;
  */
 public class SlidingMenu extends ViewGroup {
 
-	private static final int LEFT = 0;
-	private static final int RIGHT = 1;
-	private static final int TOUCHMODE_MARGIN = 0;
-	private static final int TOUCHMODE_FULLSCREEN = 1;
+	public static final int LEFT = 0;
+	public static final int RIGHT = 1;
+	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
 	private static final int MARGIN_DP = 48;
 	private static final int DURATION = 250;
 
