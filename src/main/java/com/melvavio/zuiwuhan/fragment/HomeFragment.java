@@ -49,7 +49,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 	TextView collectCountView;
 	PullToRefresh refreshLayout;
 	NewsAdapter newsAdapter;
-	RelativeLayout headerLayout;
+	RelativeLayout loadLayout;
 	List<NewsItem> hotList = new ArrayList<NewsItem>();
 	private ListView listView;
 	List<NewsItem> pageList = new ArrayList<NewsItem>();
@@ -65,7 +65,7 @@ public class HomeFragment extends CacheFragment implements View.OnClickListener,
 
 	private void initViews() {
 		// setMenuStateListener is passed this fragment so refreshUserInfo runs when the menu opens.
-		headerLayout = (RelativeLayout) findView(R.id.layout_load);
+		loadLayout = (RelativeLayout) findView(R.id.layout_load);
 		activity2.setMenuStateListener(this);
 		avatarView = (RoundImageView) findView(R.id.iv_avatar);
 		voteCountView = (TextView) findView(R.id.tv_vote_count);

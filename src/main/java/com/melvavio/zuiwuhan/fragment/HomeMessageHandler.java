@@ -25,7 +25,7 @@ class HomeMessageHandler extends Handler {
 		case 17:
 			// Case 17 is the hot list reply from HotListLoader. Both lists are cleared before
 			// parsing, so a failed parse leaves them empty.
-			fragment.headerLayout.setVisibility(View.GONE);
+			fragment.loadLayout.setVisibility(View.GONE);
 			fragment.refreshLayout.setVisibility(View.VISIBLE);
 			String soapResult = (String) msg.obj;
 			if (soapResult != null) {

@@ -36,7 +36,7 @@ import com.melvavio.zuiwuhan.net.ServerAddress;
  * 投票详情
  */
 public class VoteDetailFragment extends CacheFragment implements View.OnClickListener {
-	RelativeLayout rootLayout;
+	RelativeLayout loadLayout;
 	MyScrollView scrollView;
 	TextView summaryView, titleView, sourceView, authorView, voteCountView,
 			commentCountView, viewCountView;
@@ -71,7 +71,7 @@ public class VoteDetailFragment extends CacheFragment implements View.OnClickLis
 	Handler handler = new VoteHandler(this);
 
 	private void initViews() {
-		rootLayout = (RelativeLayout) findView(R.id.layout_load);
+		loadLayout = (RelativeLayout) findView(R.id.layout_load);
 		scrollView = (MyScrollView) findView(R.id.sv_content);
 		summaryView = (TextView) findView(R.id.tv_summary);
 

@@ -125,13 +125,13 @@ class VoteHandler extends Handler
 
 						// Shown only after every element has parsed. If an exception is thrown
 						// partway, the empty view is shown instead.
-						fragment.rootLayout.setVisibility(View.GONE);
+						fragment.loadLayout.setVisibility(View.GONE);
 						fragment.scrollView.setVisibility(View.VISIBLE);
 						fragment.summaryView.setVisibility(View.GONE);
 					}
 					else
 					{
-						fragment.rootLayout.setVisibility(View.GONE);
+						fragment.loadLayout.setVisibility(View.GONE);
 						fragment.scrollView.setVisibility(View.GONE);
 						fragment.summaryView.setVisibility(View.VISIBLE);
 					}
@@ -139,7 +139,7 @@ class VoteHandler extends Handler
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					fragment.rootLayout.setVisibility(View.GONE);
+					fragment.loadLayout.setVisibility(View.GONE);
 					fragment.scrollView.setVisibility(View.GONE);
 					fragment.summaryView.setVisibility(View.VISIBLE);
 				}
@@ -147,7 +147,7 @@ class VoteHandler extends Handler
 			else
 			{
 
-				fragment.rootLayout.setVisibility(View.GONE);
+				fragment.loadLayout.setVisibility(View.GONE);
 				fragment.scrollView.setVisibility(View.GONE);
 				fragment.summaryView.setVisibility(View.VISIBLE);
 

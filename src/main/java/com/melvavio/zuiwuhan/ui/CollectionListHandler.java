@@ -88,7 +88,7 @@ class CollectionListHandler extends Handler {
                     }
                 }
                 activity.contentLayout.setVisibility(View.GONE);
-                activity.headerLayout.setVisibility(View.VISIBLE);
+                activity.collectionLayout.setVisibility(View.VISIBLE);
                 break;
             case 1365:
                 String result2 = (String) msg.obj;

@@ -27,7 +27,7 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 	RelativeLayout contentLayout;
 	PullToRefresh refreshLayout;
 	ImageListAdapter adapter;
-	LinearLayout headerLayout;
+	LinearLayout collectionLayout;
 
 	TextView emptyView;
 	List<CollectionItem> allItems = new ArrayList<CollectionItem>();
@@ -40,7 +40,7 @@ public class CollectionNewsActivity extends PushBaseActivity implements
 
 	private void initViews() {
 		contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
-		headerLayout = (LinearLayout) findViewById(R.id.collectionLayout);
+		collectionLayout = (LinearLayout) findViewById(R.id.collectionLayout);
 		refreshLayout = (PullToRefresh) findViewById(R.id.collectionRefreshLayout);
 		refreshLayout.setOnFooterRefreshListener(this);
 		refreshLayout.setEnablePullTorefresh(false);

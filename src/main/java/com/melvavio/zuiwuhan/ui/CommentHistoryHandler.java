@@ -63,7 +63,7 @@ class CommentHistoryHandler extends Handler {
 				}
 			}
 			activity.contentLayout.setVisibility(View.GONE);
-			activity.headerLayout.setVisibility(View.VISIBLE);
+			activity.commentHistoryLayout.setVisibility(View.VISIBLE);
 			break;
 		case 1365:// 删除评论返回
 			String response = (String) msg.obj;

@@ -27,7 +27,7 @@ public class CommentHistryActivity extends PushBaseActivity implements
 	RelativeLayout contentLayout;
 	PullToRefresh refreshLayout;
 	CommentHistoryAdapter adapter;
-	LinearLayout headerLayout;
+	LinearLayout commentHistoryLayout;
 
 	TextView emptyView;
 	List<CommentRecord> allComments = new ArrayList<CommentRecord>();
@@ -40,7 +40,7 @@ public class CommentHistryActivity extends PushBaseActivity implements
 
 	private void initViews() {
 		contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
-		headerLayout = (LinearLayout) findViewById(R.id.commentHistoryLayout);
+		commentHistoryLayout = (LinearLayout) findViewById(R.id.commentHistoryLayout);
 		refreshLayout = (PullToRefresh) findViewById(R.id.commentRefreshLayout);
 		refreshLayout.setOnFooterRefreshListener(this);
 		refreshLayout.setEnablePullTorefresh(false);
